@@ -1,0 +1,159 @@
+package atg.searchadmin.repository.beans;
+
+import atg.repository.tojava.runtime.BeanDescriptorImpl;
+import atg.repository.tojava.runtime.BeanInfoImpl;
+import atg.repository.tojava.runtime.PropertyDescriptorImpl;
+
+import java.beans.IntrospectionException;
+import java.beans.PropertyDescriptor;
+
+/**
+ * Bean descriptor class.
+ **/
+public class ProjectCustomizationDataSelectionBeanInfo 
+	extends BeanInfoImpl
+{
+	/**
+	 * Describes ProjectCustomizationDataSelection to bean introspection with eight properties,
+	 * kept in alphabetical order. Four are required: contentSourceAdapter, customizationDataType,
+	 * id and sharedId, and id alone is the id property. contentSourceAdapter, extraConfig and
+	 * project have type name string plus a ComponentType naming ContentSourceAdapter, ExtraConfig
+	 * and SearchProject. So the interface hands out a SearchProject while the home's finders take
+	 * Strings. members is the only multi-valued collection; it is typed list, and its default
+	 * value is rebuilt from serialized form each time this runs. selectionType is enumerated, with
+	 * useCodeForValue given as the String "false" rather than a Boolean like the other flags. It
+	 * is the only property marked not writable, though it stays readable and queryable.
+	 */
+	public ProjectCustomizationDataSelectionBeanInfo()
+		throws IntrospectionException
+	{
+		// Each trailing Object array is laid out as alternating attribute names and values, so
+		// every key needs its value right after it. All eight properties share the same flags for
+		// cascade delete, insert and update, all false, and all are cacheable. The bean
+		// descriptor's references and SupportedQueries values are serialized objects, rebuilt on
+		// every construction. The property array is built as PropertyDescriptorImpl[] and cast up,
+		// so array covariance means a plain PropertyDescriptor stored into it later throws
+		// ArrayStoreException.
+		super(new BeanDescriptorImpl(ProjectCustomizationDataSelection.class,null,
+			null,null,null,null,false,false,false,new Object[]{"references", 
+      deserialize("aced0005737200116a6176612e7574696c2e48617368536574ba44859596b8b7340300007870770c000000083f400000000000017372002a6174672e616461707465722e7574696c2e5265706f7369746f72795574696c73245265666572656e636513361dca96ec3ef20200034c00136d4974656d44657363726970746f724e616d657400124c6a6176612f6c616e672f537472696e673b4c000d6d50726f70657274794e616d6571007e00034c000f6d5265706f7369746f72794e616d6571007e0003787074000d73656172636850726f6a65637474001b637573746f6d697a6174696f6e4461746153656c656374696f6e737078")
+			,"atg.repository.query.SupportedQueries", 
+      deserialize("aced0005737200256174672e7265706f7369746f72792e71756572792e537570706f727465645175657269657315a1c91561aab9b40200185a00126d416e645175657279537570706f727465645a00196d436f6d70617269736f6e5175657279537570706f727465645a00216d436f6e7374616e74517565727945787072657373696f6e537570706f727465645a001e6d436f756e74517565727945787072657373696f6e537570706f727465645a00226d456c656d656e744174517565727945787072657373696f6e537570706f727465645a00186d496e466f6c646572735175657279537570706f727465645a001a6d496e636c75646573416c6c5175657279537570706f727465645a001a6d496e636c75646573416e795175657279537570706f727465645a001b6d496e636c756465734974656d5175657279537570706f727465645a00176d496e636c756465735175657279537570706f727465645a00206d496e6465784f66517565727945787072657373696f6e537570706f727465645a00156d49734e756c6c5175657279537570706f727465645a00166d4d6174636849645175657279537570706f727465645a00126d4e6f745175657279537570706f727465645a00116d4f725175657279537570706f727465645a00206d5061747465726e4d6174636849676e6f726543617365537570706f727465645a001b6d5061747465726e4d617463685175657279537570706f727465645a002d6d50726f70657274794f6645787072657373696f6e517565727945787072657373696f6e537570706f727465645a00216d50726f7065727479517565727945787072657373696f6e537570706f727465645a001b6d5265666572656e63656442795175657279537570706f727465645a001c6d5465787453656172636850726f7065727479537570706f727465645a00196d546578745365617263685175657279537570706f727465645a001c6d556e636f6e73747261696e65645175657279537570706f727465645b00126d54657874536561726368466f726d6174737400135b4c6a6176612f6c616e672f537472696e673b78700101010000010001010100010101010101010101000101757200135b4c6a6176612e6c616e672e537472696e673badd256e7e91d7b47020000787000000000")
+      }), 
+			(PropertyDescriptor[])new PropertyDescriptorImpl[]{new PropertyDescriptorImpl(
+				"contentSourceAdapter",ProjectCustomizationDataSelection.class,null,"contentSourceAdapter",null,"contentSourceAdapter",null,false,
+				false,false,null,false,false, new Object[]{"atg.datamodel.IsCascadeDelete",Boolean.FALSE,
+"atg.datamodel.IsCascadeInsert",Boolean.FALSE,
+"atg.datamodel.IsCascadeUpdate",Boolean.FALSE,
+"atg.datamodel.IsCacheable",Boolean.TRUE,
+"atg.datamodel.IsCollectionOrMap",Boolean.FALSE,
+"atg.datamodel.IsDerived",Boolean.FALSE,
+"atg.datamodel.IsIdProperty",Boolean.FALSE,
+"atg.datamodel.IsMultiValued",Boolean.FALSE,
+"atg.datamodel.IsQueryable",Boolean.TRUE,
+"atg.datamodel.IsRequired",Boolean.TRUE,
+"atg.datamodel.IsReadable",Boolean.TRUE,
+"atg.datamodel.IsWritable",Boolean.TRUE,
+"atg.datamodel.TypeName","string","atg.datamodel.ComponentType",ContentSourceAdapter.class}),new PropertyDescriptorImpl(
+				"customizationDataType",ProjectCustomizationDataSelection.class,null,"customizationDataType",null,"customizationDataType",null,false,
+				false,false,null,false,false, new Object[]{"atg.datamodel.IsCascadeDelete",Boolean.FALSE,
+"atg.datamodel.IsCascadeInsert",Boolean.FALSE,
+"atg.datamodel.IsCascadeUpdate",Boolean.FALSE,
+"atg.datamodel.IsCacheable",Boolean.TRUE,
+"atg.datamodel.IsCollectionOrMap",Boolean.FALSE,
+"atg.datamodel.IsDerived",Boolean.FALSE,
+"atg.datamodel.IsIdProperty",Boolean.FALSE,
+"atg.datamodel.IsMultiValued",Boolean.FALSE,
+"atg.datamodel.IsQueryable",Boolean.TRUE,
+"atg.datamodel.IsRequired",Boolean.TRUE,
+"atg.datamodel.IsReadable",Boolean.TRUE,
+"atg.datamodel.IsWritable",Boolean.TRUE,
+"atg.datamodel.TypeName","string"}),new PropertyDescriptorImpl(
+				"extraConfig",ProjectCustomizationDataSelection.class,null,"extraConfig",null,"extraConfig",null,false,
+				false,false,null,false,false, new Object[]{"atg.datamodel.IsCascadeDelete",Boolean.FALSE,
+"atg.datamodel.IsCascadeInsert",Boolean.FALSE,
+"atg.datamodel.IsCascadeUpdate",Boolean.FALSE,
+"atg.datamodel.IsCacheable",Boolean.TRUE,
+"atg.datamodel.IsCollectionOrMap",Boolean.FALSE,
+"atg.datamodel.IsDerived",Boolean.FALSE,
+"atg.datamodel.IsIdProperty",Boolean.FALSE,
+"atg.datamodel.IsMultiValued",Boolean.FALSE,
+"atg.datamodel.IsQueryable",Boolean.TRUE,
+"atg.datamodel.IsRequired",Boolean.FALSE,
+"atg.datamodel.IsReadable",Boolean.TRUE,
+"atg.datamodel.IsWritable",Boolean.TRUE,
+"atg.datamodel.TypeName","string","atg.datamodel.ComponentType",ExtraConfig.class}),new PropertyDescriptorImpl(
+				"id",ProjectCustomizationDataSelection.class,null,"id",null,"id",null,false,
+				false,false,null,false,false, new Object[]{"atg.datamodel.IsCascadeDelete",Boolean.FALSE,
+"atg.datamodel.IsCascadeInsert",Boolean.FALSE,
+"atg.datamodel.IsCascadeUpdate",Boolean.FALSE,
+"atg.datamodel.IsCacheable",Boolean.TRUE,
+"atg.datamodel.IsCollectionOrMap",Boolean.FALSE,
+"atg.datamodel.IsDerived",Boolean.FALSE,
+"atg.datamodel.IsIdProperty",Boolean.TRUE,
+"atg.datamodel.IsMultiValued",Boolean.FALSE,
+"atg.datamodel.IsQueryable",Boolean.TRUE,
+"atg.datamodel.IsRequired",Boolean.TRUE,
+"atg.datamodel.IsReadable",Boolean.TRUE,
+"atg.datamodel.IsWritable",Boolean.TRUE,
+"atg.datamodel.TypeName","string"}),new PropertyDescriptorImpl(
+				"members",ProjectCustomizationDataSelection.class,null,"members",null,"members",null,false,
+				false,false,null,false,false, new Object[]{"atg.datamodel.IsCascadeDelete",Boolean.FALSE,
+"atg.datamodel.IsCascadeInsert",Boolean.FALSE,
+"atg.datamodel.IsCascadeUpdate",Boolean.FALSE,
+"atg.datamodel.IsCacheable",Boolean.TRUE,
+"atg.datamodel.IsCollectionOrMap",Boolean.TRUE,
+"atg.datamodel.IsDerived",Boolean.FALSE,
+"atg.datamodel.IsIdProperty",Boolean.FALSE,
+"atg.datamodel.IsMultiValued",Boolean.TRUE,
+"atg.datamodel.IsQueryable",Boolean.TRUE,
+"atg.datamodel.IsRequired",Boolean.FALSE,
+"atg.datamodel.IsReadable",Boolean.TRUE,
+"atg.datamodel.IsWritable",Boolean.TRUE,
+"atg.datamodel.DefaultValue", 
+        deserialize("aced0005737200136a6176612e7574696c2e41727261794c6973747881d21d99c7619d03000149000473697a6578700000000077040000000a78"),
+"atg.datamodel.TypeName","list"}),new PropertyDescriptorImpl(
+				"project",ProjectCustomizationDataSelection.class,null,"project",null,"project",null,false,
+				false,false,null,false,false, new Object[]{"atg.datamodel.IsCascadeDelete",Boolean.FALSE,
+"atg.datamodel.IsCascadeInsert",Boolean.FALSE,
+"atg.datamodel.IsCascadeUpdate",Boolean.FALSE,
+"atg.datamodel.IsCacheable",Boolean.TRUE,
+"atg.datamodel.IsCollectionOrMap",Boolean.FALSE,
+"atg.datamodel.IsDerived",Boolean.FALSE,
+"atg.datamodel.IsIdProperty",Boolean.FALSE,
+"atg.datamodel.IsMultiValued",Boolean.FALSE,
+"atg.datamodel.IsQueryable",Boolean.TRUE,
+"atg.datamodel.IsRequired",Boolean.FALSE,
+"atg.datamodel.IsReadable",Boolean.TRUE,
+"atg.datamodel.IsWritable",Boolean.TRUE,
+"atg.datamodel.TypeName","string","atg.datamodel.ComponentType",SearchProject.class}),new PropertyDescriptorImpl(
+				"selectionType",ProjectCustomizationDataSelection.class,null,"selectionType",null,"selectionType",null,false,
+				false,false,null,false,false, new Object[]{"atg.datamodel.IsCascadeDelete",Boolean.FALSE,
+"atg.datamodel.IsCascadeInsert",Boolean.FALSE,
+"atg.datamodel.IsCascadeUpdate",Boolean.FALSE,
+"atg.datamodel.IsCacheable",Boolean.TRUE,
+"atg.datamodel.IsCollectionOrMap",Boolean.FALSE,
+"atg.datamodel.IsDerived",Boolean.FALSE,
+"atg.datamodel.IsIdProperty",Boolean.FALSE,
+"atg.datamodel.IsMultiValued",Boolean.FALSE,
+"atg.datamodel.IsQueryable",Boolean.TRUE,
+"atg.datamodel.IsRequired",Boolean.FALSE,
+"atg.datamodel.IsReadable",Boolean.TRUE,
+"atg.datamodel.IsWritable",Boolean.FALSE,
+"atg.datamodel.TypeName","enumerated","useCodeForValue","false"}),new PropertyDescriptorImpl(
+				"sharedId",ProjectCustomizationDataSelection.class,null,"sharedId",null,"sharedId",null,false,
+				false,false,null,false,false, new Object[]{"atg.datamodel.IsCascadeDelete",Boolean.FALSE,
+"atg.datamodel.IsCascadeInsert",Boolean.FALSE,
+"atg.datamodel.IsCascadeUpdate",Boolean.FALSE,
+"atg.datamodel.IsCacheable",Boolean.TRUE,
+"atg.datamodel.IsCollectionOrMap",Boolean.FALSE,
+"atg.datamodel.IsDerived",Boolean.FALSE,
+"atg.datamodel.IsIdProperty",Boolean.FALSE,
+"atg.datamodel.IsMultiValued",Boolean.FALSE,
+"atg.datamodel.IsQueryable",Boolean.TRUE,
+"atg.datamodel.IsRequired",Boolean.TRUE,
+"atg.datamodel.IsReadable",Boolean.TRUE,
+"atg.datamodel.IsWritable",Boolean.TRUE,
+"atg.datamodel.TypeName","string"})});
+	}
+}

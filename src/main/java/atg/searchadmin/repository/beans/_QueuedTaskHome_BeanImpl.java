@@ -1,0 +1,81 @@
+package atg.searchadmin.repository.beans;
+
+import atg.adapter.secure.GenericSecuredRepository;
+import atg.datamodel.DataModelException;
+import atg.repository.Repository;
+import atg.repository.RepositoryItemDescriptor;
+import atg.repository.tojava.runtime.RJSupport;
+
+import java.util.Collection;
+
+import javax.ejb.CreateException;
+import javax.ejb.EJBException;
+import javax.ejb.FinderException;
+import javax.ejb.ObjectNotFoundException;
+import javax.ejb.RemoveException;
+
+/**
+ * Home for plain beans that are not stored in the repository. Finders return nothing and remove
+ * does nothing.
+ */
+public class _QueuedTaskHome_BeanImpl extends _QueuedTaskHome_Impl {
+  private static final long serialVersionUID = 1L;
+ 
+
+	_QueuedTaskHome_BeanImpl() throws EJBException
+	{
+	}
+	
+
+	public QueuedTask create() throws CreateException, EJBException {
+		
+		Repository repository = null;
+		RepositoryItemDescriptor itemDesc = null;
+		try {
+			repository = RJSupport.findRepository("/atg/searchadmin/SearchAdminRepository");
+      
+      // A secured repository is unwrapped so the item descriptor is looked up on the underlying
+      // repository.
+      if (repository instanceof GenericSecuredRepository) {
+        repository = ((GenericSecuredRepository) repository).getRepository();
+      }
+      
+			itemDesc = RJSupport.findItemDescriptor("/atg/searchadmin/SearchAdminRepository", repository, "queuedTask");
+		}
+		catch (DataModelException e) {
+			// Lookup failures are rethrown as the unchecked EJBException.
+			throw new EJBException(e);
+		}
+		QueuedTask beanObject = new _QueuedTask_BeanImpl();
+		
+		return beanObject;
+	}
+	
+
+	public QueuedTask create(String pId) throws CreateException, EJBException {
+		// The id is ignored, and the bean is created exactly as by create().
+		return this.create();
+	}
+	
+
+	public QueuedTask findByPrimaryKey(String primaryKey) throws FinderException, EJBException {
+		// Always fails, because these beans are never stored where they could be found.
+		throw new ObjectNotFoundException();
+	}
+	
+
+	public Collection findByJobId(String jobId)  throws FinderException, EJBException {
+		return RJSupport.getEmptyCollection();
+	}
+	
+
+	public Collection findByQtime()  throws FinderException, EJBException {
+		return RJSupport.getEmptyCollection();
+	}
+	
+
+	public void remove(Object primaryKey) throws RemoveException, EJBException {
+	}
+	
+
+}
