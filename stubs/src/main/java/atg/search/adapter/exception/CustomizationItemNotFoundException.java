@@ -1,0 +1,15 @@
+// Stand-in for the search module's atg.search.adapter.exception.CustomizationItemNotFoundException.
+package atg.search.adapter.exception;
+
+public class CustomizationItemNotFoundException extends AdapterException {
+  private String mItemId;
+
+  public CustomizationItemNotFoundException(String pMessage, Throwable pCause) { super(pMessage, pCause); }
+
+  public CustomizationItemNotFoundException(String pMessage, Throwable pCause, String pItemId) {
+    super(pMessage, pCause);
+    mItemId = pItemId;
+  }
+
+  public String getItemId() { return mItemId; }
+}
