@@ -260,7 +260,7 @@ public class AcquireSessionImpl extends LoggingFormatter  implements ContentSour
 			return null;
 
 		}
-		ContentSourceTargetIds targetIds = mIndexingPipelineSession.getSearchProject().getSharedContentSourceIdToTargetIds().get( getSharedContentSourceId());
+		ContentSourceTargetIds targetIds = (ContentSourceTargetIds) mIndexingPipelineSession.getSearchProject().getSharedContentSourceIdToTargetIds().get( getSharedContentSourceId());
 		if (targetIds == null) {
 			return null;
 		} else {

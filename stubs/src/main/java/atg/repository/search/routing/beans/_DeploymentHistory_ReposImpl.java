@@ -1,0 +1,33 @@
+// Part of the stand-in routing model: the DeploymentHistory bean backed by a "deploymentHistory" item.
+package atg.repository.search.routing.beans;
+
+import atg.repository.RepositoryItem;
+
+
+public class _DeploymentHistory_ReposImpl extends RoutingBeanImpl implements DeploymentHistory {
+  _DeploymentHistory_ReposImpl(RepositoryItem pItem) {
+    super(pItem);
+  }
+
+  @Override
+  public SearchEnvironment getEnvironment() {
+    return (SearchEnvironment) getReference("environment", _SearchEnvironmentHome_ReposImpl.sFactory);
+  }
+
+  @Override
+  public void setEnvironment(SearchEnvironment pEnvironment) { set("environment", pEnvironment); }
+
+  @Override
+  public SearchIndex getIndex() {
+    return (SearchIndex) getReference("index", _SearchIndexHome_ReposImpl.sFactory);
+  }
+
+  @Override
+  public void setIndex(SearchIndex pIndex) { set("index", pIndex); }
+
+  @Override
+  public String getDeploymentStatus() { return (String) get("deploymentStatus"); }
+
+  @Override
+  public void setDeploymentStatus(String pStatus) { set("deploymentStatus", pStatus); }
+}
