@@ -18,6 +18,11 @@ public interface DeploymentHistory extends EJBLocalObject {
 
   void setIndex(SearchIndex pIndex);
 
+  /** The environment's current index before this deployment (restored if it is cancelled), or null. */
+  SearchIndex getPreviousIndex();
+
+  void setPreviousIndex(SearchIndex pIndex);
+
   /** A status word the routing system chooses (printed by the project). */
   String getDeploymentStatus();
 

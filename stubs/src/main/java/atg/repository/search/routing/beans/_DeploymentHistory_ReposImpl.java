@@ -26,6 +26,14 @@ public class _DeploymentHistory_ReposImpl extends RoutingBeanImpl implements Dep
   public void setIndex(SearchIndex pIndex) { set("index", pIndex); }
 
   @Override
+  public SearchIndex getPreviousIndex() {
+    return (SearchIndex) getReference("previousIndex", _SearchIndexHome_ReposImpl.sFactory);
+  }
+
+  @Override
+  public void setPreviousIndex(SearchIndex pIndex) { set("previousIndex", pIndex); }
+
+  @Override
   public String getDeploymentStatus() { return (String) get("deploymentStatus"); }
 
   @Override
