@@ -5,6 +5,7 @@ import atg.dtm.UserTransactionDemarcation;
 import atg.nucleus.GenericService;
 import atg.nucleus.Nucleus;
 import atg.repository.memory.MemoryRepository;
+import atg.search.adapter.customization.LocalCustomizationDataAdapter;
 import atg.search.multisite.SiteIndexInfoService;
 import atg.search.routing.MultisiteService;
 import atg.search.routing.RoutingIndexService;
@@ -51,6 +52,8 @@ import atg.xml.NonCombiningXMLFile;
 import atg.xml.XMLFile;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -124,6 +127,21 @@ public class SearchAdminMain {
         "/atg/search/routing/MultisiteService", new MultisiteService());
     SiteIndexInfoService siteIndexInfoService = register(nucleus, components,
         "/atg/search/multisite/SiteIndexInfoService", new SiteIndexInfoService());
+
+    // the local customization data adapter, whose items are the files of <data>/customizations;
+    // the projects' default language, english, is the engine's default language load
+    File customizations = new File(pDataDirectory, "customizations");
+    File english = new File(customizations, "languageConfiguration/english.xml");
+    if (!english.exists()) {
+      english.getParentFile().mkdirs();
+      try (InputStream in = SearchAdminMain.class.getClassLoader()
+          .getResourceAsStream("atg/searchadmin/atgsearchengine/defaultLanguageLoad.xml")) {
+        Files.copy(in, english.toPath());
+      }
+    }
+    LocalCustomizationDataAdapter localCustomizations = register(nucleus, components,
+        "/atg/searchadmin/adapter/customization/LocalCustomizationDataAdapter", new LocalCustomizationDataAdapter());
+    localCustomizations.setFolder(customizations);
 
     MessagesResourcesService messages = register(nucleus, components,
         "/atg/searchadmin/atgsearchengine/MessagesResources", new MessagesResourcesService());
