@@ -234,7 +234,10 @@ public class SearchAdminMain {
     FileAdapterConfiguration fileAdapterConfiguration = register(nucleus, components,
         "/atg/searchadmin/adapter/base/FileAdapterConfiguration", new FileAdapterConfiguration());
     fileAdapterConfiguration.setDataDirectory(pDataDirectory);
-    fileAdapterConfiguration.setShareDirectory(new File(pDataDirectory, "share"));
+    // the deployment share the file adapter copies its tracking stores to; used only if it exists
+    File share = new File(pDataDirectory, "share");
+    share.mkdirs();
+    fileAdapterConfiguration.setShareDirectory(share);
     fileAdapterConfiguration.setTraverser(traverser);
     fileAdapterConfiguration.setSiteIndexInfoService(siteIndexInfoService);
     ServiceFactory adapterServiceFactory = register(nucleus, components,

@@ -2396,8 +2396,8 @@ public class IndexLoader
   }
   
   /**
-   * Only steps still in progress or not started are changed. Finished steps keep their final
-   * status.
+   * Only steps still in progress, waiting on user input or not started are changed. Finished
+   * steps keep their final status.
    */
   public void setRemainingSyncStepStatuses(SyncTask pSyncTask, SyncStepStatusStatus pStatus)
   {
@@ -2406,6 +2406,7 @@ public class IndexLoader
     {
       SyncStepStatusStatus statusCur = step.getStatus();
       if ((SyncStepStatusStatus.getInProgress().equals(statusCur)) || 
+        (SyncStepStatusStatus.getWaitingOnUserInput().equals(statusCur)) || 
         (SyncStepStatusStatus.getNotStarted().equals(statusCur)))
       {
         step.setStatus(pStatus);

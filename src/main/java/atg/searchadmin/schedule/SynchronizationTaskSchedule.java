@@ -1,6 +1,7 @@
 package atg.searchadmin.schedule;
 
 import atg.searchadmin.atgsearchengine.MessagesResourcesConfigurator;
+import atg.searchadmin.atgsearchengine.MessagesResourcesService;
 import atg.service.scheduler.Schedule;
 
 import java.io.Serializable;
@@ -355,7 +356,11 @@ public class SynchronizationTaskSchedule implements Schedule, Serializable {
       mMessageResources = pMessageResources;
     }
     
+    /**
+     * Used by main: the schedule prints itself with the module's messages bundle.
+     */
     private SynchronizationTaskSchedule(String pSchedule) {
+        mMessageResources = new MessagesResourcesService();
         parse(pSchedule);
     }
     
@@ -1055,13 +1060,16 @@ public class SynchronizationTaskSchedule implements Schedule, Serializable {
 					c.setTimeInMillis(pStartTime);
 
 					// Counts listed weekdays from the start day on. c is advanced after every
-					// check, so the returned time is one day past the N-th counted day, at the
-					// start's time of day. With N = 0 the start itself is returned.
+					// check, so it is moved back one day to the N-th counted day, at the start's
+					// time of day. With N = 0 the start itself is returned.
 					for (int i = 0; i < getAfterNOccurrences(); ) {
 						if (hasArrayElement(getDaysOfWeek(), c.get(Calendar.DAY_OF_WEEK))) {
 							i++;
 						}
 						c.add(Calendar.DAY_OF_WEEK, 1);
+					}
+					if (getAfterNOccurrences() > 0) {
+						c.add(Calendar.DAY_OF_WEEK, -1);
 					}
 					return c.getTimeInMillis();
 				}

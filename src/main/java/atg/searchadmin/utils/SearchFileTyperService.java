@@ -117,11 +117,11 @@ public class SearchFileTyperService
   /**
    * Sets mSuppressedFilesMapping
    * 
-   * @param pSuppressedFilesMaping
+   * @param pSuppressedFilesMapping
    */
-  public void setSuppressedFilesMaping(String pSuppressedFilesMaping) 
+  public void setSuppressedFilesMapping(String pSuppressedFilesMapping) 
   {
-    mSuppressedFilesMapping = pSuppressedFilesMaping;
+    mSuppressedFilesMapping = pSuppressedFilesMapping;
   }
 
   /**
@@ -161,9 +161,8 @@ public class SearchFileTyperService
       mExtensionToDocType = null;
     else
     {
-      // Keys are copied exactly as given and are not lowercased here. Entries with a null value
-      // are dropped silently, and unknown type names are logged and dropped, so the new map holds
-      // only DocType values.
+      // Keys are lowercased, as the lookups are. Entries with a null value are dropped silently,
+      // and unknown type names are logged and dropped, so the new map holds only DocType values.
       Map mapNew = new HashMap();
       // we have to build a new map because we might get something other than a
       // DocType, which we need to map to a DocType.
@@ -179,7 +178,7 @@ public class SearchFileTyperService
           {
             // DocType values are used as they are; any other value is resolved by its toString()
             // name.
-            mapNew.put(entryCur.getKey(), entryCur.getValue());
+            mapNew.put(entryCur.getKey().toString().toLowerCase(), entryCur.getValue());
           }
           else
             {
@@ -188,7 +187,7 @@ public class SearchFileTyperService
             if (docType == null)
               logError("Unknown search document type of " + strValue);
             else
-              mapNew.put(entryCur.getKey(), docType);
+              mapNew.put(entryCur.getKey().toString().toLowerCase(), docType);
           }
         }
       }
@@ -239,8 +238,8 @@ public class SearchFileTyperService
         if (idxPeriod != -1)
         {
           // The extension keeps its leading period, and the lookup below lowercases it. For
-          // "/docs/Report.PDF" the key looked up is ".pdf", so mapping keys must be lowercase and
-          // include the period to ever match.
+          // "/docs/Report.PDF" the key looked up is ".pdf", so mapping keys must include the period
+          // to ever match.
           String strExtension = pPath.substring(idxPeriod);
           DocType docTypeFound = (DocType) getExtensionToDocType().get(strExtension.toLowerCase());
           if (docTypeFound != null)

@@ -154,8 +154,9 @@ import java.util.Properties;
 
     public AcquireSessionTestImpl(String pCISId)
     {
-        // Built in complete mode with null collaborators. mCISId is kept only for log output.
-        super(null, null ,AcquireSessionMode.EComplete, null, null, (ApplicationLogging)null);
+        // Built in complete mode with null collaborators; it logs through this service. mCISId is
+        // kept only for log output.
+        super(null, null ,AcquireSessionMode.EComplete, null, null, (ApplicationLogging)AdapterTestService.this);
         mCISId = pCISId;
     }
     //-------------------------------------

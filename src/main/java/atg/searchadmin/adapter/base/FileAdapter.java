@@ -326,9 +326,10 @@ public class FileAdapter
 
       // The item id is the adapter id, the configured root path and the full file path, separated
       // by spaces. For example, "a1", "/docs" and "/docs/x.txt" give "a1 /docs /docs/x.txt".
-      // Deletes rebuild the same id, so this prefix must not change between runs.
+      // Deletes rebuild the same id, so this prefix must not change between runs: the adapter is
+      // the parent's, as each run's content source is a copy with an adapter of its own.
       mContentItemPrefix =
-          css.getContentSourceAdapter().getId() +
+          css.getParent().getContentSourceAdapter().getId() +
           " " + mBaseRootPath + " ";
 
       pAcquireSession.addSynchronizationCallback(this);
@@ -337,8 +338,9 @@ public class FileAdapter
       //
       // Initialize tracking files and save directory for this indexing
       //
-      String strBaseDirName = css.getParent().getId(); // use parent id
-      mParentContentSourceId = strBaseDirName;
+      // use parent id (with the root when there are several: each root has its own directories)
+      String strBaseDirName = getBaseDirName(css.getParent().getId(), mBaseRootPath);
+      mParentContentSourceId = css.getParent().getId();
       mBaseDirName = strBaseDirName;
 
       // This must be assigned before setCurrentSaveDirectory, which may rename this directory to
@@ -764,10 +766,13 @@ public class FileAdapter
           fac.logDebug("Done traversing directory "+mRootDir+" because exceeded max number of files.");
       } catch (IOException e) {
         fac.logError("Error while indexing "+mRootDir, e);
+        // EError is the session's last status: endAcquire would overwrite it with EDone.
         mAcquireSession.notify(AcquireSessionStatus.EError);
+        return;
       } catch (SearchAdminException e) {
         fac.logError("Error while indexing "+mRootDir, e);
         mAcquireSession.notify(AcquireSessionStatus.EError);
+        return;
       }
       endAcquire();
       return;
@@ -1028,7 +1033,8 @@ public class FileAdapter
   //-------------------------------------
   /** Removes the sub-directories in the base save directory. */
   public void cleanupBeforeDeletion(String pContentSourceId) {
-    // Only the four local save directories are removed. The deployment share is left untouched.
+    // Only the four local save directories of each root are removed. The deployment share is left
+    // untouched.
     if (pContentSourceId == null) return;
 
     FileAdapterConfiguration fac = ServiceFactory.getInstance().getFileAdapterConfiguration();
@@ -1036,15 +1042,30 @@ public class FileAdapter
     File dir = fac.getBaseSaveDirectory();
     if (dir == null) return;
 
-    File dirs[] = {
-      new File(dir, pContentSourceId + OLD_DIR_NAME_SUFFIX),
-      new File(dir, pContentSourceId + NEW_DIR_NAME_SUFFIX),
-      new File(dir, pContentSourceId + CURRENT_DIR_NAME_SUFFIX),
-      new File(dir, pContentSourceId + TMP_DIR_NAME_SUFFIX)
-    };
+    for (String rootPath : mContentItemSourceMap.keySet()) {
+      String baseDirName = getBaseDirName(pContentSourceId, rootPath);
+      File dirs[] = {
+        new File(dir, baseDirName + OLD_DIR_NAME_SUFFIX),
+        new File(dir, baseDirName + NEW_DIR_NAME_SUFFIX),
+        new File(dir, baseDirName + CURRENT_DIR_NAME_SUFFIX),
+        new File(dir, baseDirName + TMP_DIR_NAME_SUFFIX)
+      };
 
-    for (int i=0; i<dirs.length; i++)
-      recursiveDeleteDir(dirs[i]);
+      for (int i=0; i<dirs.length; i++)
+        recursiveDeleteDir(dirs[i]);
+    }
+  }
+
+  /**
+   * The base name of the save directories of one root of a content source: the content source id,
+   * followed, when the list has several roots, by the hash of the root path as configured, e.g.
+   * "cs1-2f1a3b". The name stays the same from run to run, and the roots of one list don't share
+   * directories.
+   */
+  String getBaseDirName(String pContentSourceId, String pRootPath) {
+    if (mContentItemSourceMap.size() < 2)
+      return pContentSourceId;
+    return pContentSourceId + "-" + Integer.toHexString(pRootPath.hashCode());
   }
 
 

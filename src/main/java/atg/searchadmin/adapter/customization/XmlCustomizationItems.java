@@ -363,7 +363,7 @@ public class XmlCustomizationItems {
       throw new AdapterException("Not Implemented yet");
     }
     public CustomizationType getCustomizationType() {
-      return CustomizationType.PROJECT_TEXT_PROCESSING_OPTIONS;
+      return CustomizationType.CONTENT_SET_TEXT_PROCESSING_OPTIONS;
     }
   }
   

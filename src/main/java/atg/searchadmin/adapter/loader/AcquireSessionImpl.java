@@ -143,7 +143,8 @@ public class AcquireSessionImpl extends LoggingFormatter  implements ContentSour
 	 * 2.b) If there is a mAdapterId
 	 * 2.c) If there is a mCustomizationType 
 	 * 3.) It mCustomizationItemInfoId is set, set the doc description to "cust-"+mCustomizationItemInfoId
-	 * 4.) Otherwise set the doc description to "cont-"+ContentSourceId
+	 * 4.) Otherwise set the doc description to "cont-"+ContentSourceId, unless a customization
+	 *     command is replayed by a session without content source: it keeps its description
 	 */
 	public LoaderCommandResponse processCommand(LoaderCommand pCommand) {
 		// special processing of commands for content sources:
@@ -171,13 +172,14 @@ public class AcquireSessionImpl extends LoggingFormatter  implements ContentSour
 
 		// The customization item info id takes precedence over the content source id. With info id
 		// "42" the description is "cust-42". With no info id and content source "cs1" it is
-		// "cont-cs1". With neither, it becomes "cont-null", because string concatenation renders
-		// null that way.
+		// "cont-cs1". A customization command replayed by a session with neither keeps the
+		// description it was cached with; any other command then gets "cont-null", because string
+		// concatenation renders null that way.
 		if ( pCommand.getSearchEngineRequest() instanceof IndexingRequest ) {
 			IndexingRequest sreq = (IndexingRequest) pCommand.getSearchEngineRequest();
 			if (getCustomizationItemInfoId() != null) {
 				sreq.setItemDescription(ItemDescriptionDecoder.CUSTOMIZATION_ADAPTER_PREFIX+getCustomizationItemInfoId());
-			} else {
+			} else if (mContentSource != null || !(pCommand instanceof CustomizationItemCommand)) {
 				sreq.setItemDescription(ItemDescriptionDecoder.CONTENT_ADAPTER_PREFIX+getContentSourceId());
 			}
 		}

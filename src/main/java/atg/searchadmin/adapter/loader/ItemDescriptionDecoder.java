@@ -120,9 +120,8 @@ public class ItemDescriptionDecoder extends GenericService {
 		if (!isCustomizationItemDescription(pDescription)) {
 			return null;  // this is not starting with CUSTOMIZATION_ADAPTER_PREFIX so can't be a customization itemdescription.
 		}
-		// Unlike the content case, the "cust-" prefix is kept on the string handed to
-		// CustomizationItemInfo.
-		String strAdapter = getAdapterPortionOfContentItemDescription(pDescription);
+		String strAdapter = getAdapterPortionOfContentItemDescription(pDescription)
+			.substring(CUSTOMIZATION_ADAPTER_PREFIX.length());
 
 		CustomizationItemInfo info = CustomizationItemInfo.getCustomizationItemInfoFromIdString(pContentService, strAdapter);
 		return info;
@@ -132,7 +131,8 @@ public class ItemDescriptionDecoder extends GenericService {
 		if (!isCustomizationItemDescription(pDescription)) {
 			return null;  // this is not starting with CUSTOMIZATION_ADAPTER_PREFIX so can't be a customization itemdescription.
 		}
-		String strAdapter = getAdapterPortionOfContentItemDescription(pDescription);
+		String strAdapter = getAdapterPortionOfContentItemDescription(pDescription)
+			.substring(CUSTOMIZATION_ADAPTER_PREFIX.length());
 
 		return CustomizationItemInfo.getCustomizationIdPartsFromIdString(strAdapter);
 		

@@ -1470,7 +1470,7 @@ public class ContentService
 
             Iterator iter = listDataSelections.iterator();
             while (iter.hasNext()) {
-                ContentSourceSetCustomizationDataSelection icsscds = (ContentSourceSetCustomizationDataSelection) iter
+                ProjectCustomizationDataSelection icsscds = (ProjectCustomizationDataSelection) iter
                         .next();
 
                 if (pType == null) {

@@ -174,7 +174,8 @@ public class IndexCleanupService extends SchedulableService {
 
 	        			// Sorts ascending with null first, then unfinished tasks (null end time),
 	        			// then finished tasks from oldest to newest end time. The oldest or
-	        			// unfinished task is therefore visited first below.
+	        			// unfinished task is therefore visited first below. Ties are broken by id,
+	        			// so no task is dropped from the set as a duplicate.
 	        			public int compare(Object o1, Object o2) {
 	        				SyncTask s1 = (SyncTask) o1;
 	        				SyncTask s2 = (SyncTask) o2;
@@ -193,7 +194,7 @@ public class IndexCleanupService extends SchedulableService {
 	        				// isnt complete yet, so it sorts before the completed ones
 	        				if (null == s1.getEndTime()) {
 	        					if (null == s2.getEndTime()) {
-	        						return 0;
+	        						return s1.getId().compareTo(s2.getId());
 	        					}
 	        					return -1;
 	        				}	
@@ -202,7 +203,8 @@ public class IndexCleanupService extends SchedulableService {
 	        					return 1;
 	        				}
 	        				
-	        				return s1.getEndTime().compareTo(s2.getEndTime());
+	        				int byEndTime = s1.getEndTime().compareTo(s2.getEndTime());
+	        				return byEndTime != 0 ? byEndTime : s1.getId().compareTo(s2.getId());
 	        			}         			
 	        			@Override
 	        			public boolean equals(Object o1) {
@@ -350,13 +352,13 @@ public class IndexCleanupService extends SchedulableService {
 		            		String syncId = sync.getId();		            		
 		            		String syncIndexId = syncIndex.getId();
 		            		// The index the project currently uses is never deleted, even if its
-		            		// task qualifies by age or count.
+		            		// task qualifies by age or count. A project may have no current index.
 		            		SearchIndex projectIndex = project.getCurrentIndex();
-		            		String projectIndexId = projectIndex.getId();
+		            		String projectIndexId = projectIndex == null ? null : projectIndex.getId();
 	
 	            			// compare the sync index id of the synctask that needs to be deleted to that in
 	            			// the project that has it
-		            		if (projectIndexId.equals(syncIndexId)) {
+		            		if (syncIndexId.equals(projectIndexId)) {
 		            			if (isLoggingDebug())
 		            				logDebug("syncTask: " + syncId + " is referenced by the project. will not delete");
 		            			// cant delete, index being used by the search project

@@ -669,9 +669,12 @@ public class SearchProjectService
 
         // Copy extraConfig parameter if it exists
         if (srcProject.getExtraConfig() != null) {
-            // The source's configuration is copied into the destination's existing ExtraConfig
-            // object.
-            srcProject.getExtraConfig().copyTo(dstProject.getExtraConfig());
+            // The source's configuration is copied into a new ExtraConfig of the destination,
+            // which has none of its own.
+            ExtraConfig dstExtraConfig = getRepositoryHomes().getExtraConfigHome().create();
+            srcProject.getExtraConfig().copyTo(dstExtraConfig);
+            dstExtraConfig.writeInstance();
+            dstProject.setExtraConfig(dstExtraConfig);
         }
 
         // Copy Old Set of Customization Data to New Set of Data

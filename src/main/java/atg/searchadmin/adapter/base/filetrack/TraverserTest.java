@@ -46,7 +46,10 @@ public class TraverserTest {
       if (oldStoreFile != null) {
         fileOldStore = new File(oldStoreFile);
       }
-      File fileStoreDirectory = new File(storeDirectory);
+      File fileStoreDirectory = null;
+      if (storeDirectory != null) {
+        fileStoreDirectory = new File(storeDirectory);
+      }
 
       // An old store file that is named but does not exist is dropped, so the run behaves as a
       // first traversal with no old store.

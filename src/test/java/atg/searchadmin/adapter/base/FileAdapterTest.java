@@ -1,0 +1,145 @@
+package atg.searchadmin.adapter.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import atg.nucleus.Nucleus;
+import atg.search.adapter.content.ConfigurationStatus;
+import atg.search.adapter.content.ContentItemAdapter;
+import atg.search.adapter.content.ContentItemSource;
+import atg.search.routing.RoutingSystemService;
+import atg.searchadmin.SearchAdminMain;
+import atg.searchadmin.core.SynchronizationInvokerService;
+import atg.searchadmin.repository.beans.ContentSource;
+import atg.searchadmin.repository.beans.ContentSourceType;
+import atg.searchadmin.repository.beans.SearchProject;
+import atg.searchadmin.repository.beans.SyncStepStatus;
+import atg.searchadmin.repository.beans.SyncTask;
+import atg.searchadmin.repository.service.ContentService;
+import atg.searchadmin.repository.service.SearchProjectService;
+import atg.searchadmin.repository.service.SyncService;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** The file adapter's status checks and its tracking of several roots, run from the module's start. */
+public class FileAdapterTest {
+  @ClassRule
+  public static TemporaryFolder sFolder = new TemporaryFolder();
+
+  private static File sData;
+  private static SearchProjectService sProjects;
+  private static ContentService sContent;
+  private static SyncService sSync;
+  private static SynchronizationInvokerService sInvoker;
+  private static RoutingSystemService sRouting;
+
+  @BeforeClass
+  public static void start() throws Exception {
+    sData = sFolder.newFolder("data");
+    Nucleus nucleus = SearchAdminMain.start(sData);
+    sProjects = (SearchProjectService) nucleus.resolveName("/atg/searchadmin/repository/service/SearchProjectService");
+    sContent = (ContentService) nucleus.resolveName("/atg/searchadmin/repository/service/ContentService");
+    sSync = (SyncService) nucleus.resolveName("/atg/searchadmin/repository/service/SyncService");
+    sInvoker = (SynchronizationInvokerService) nucleus.resolveName("/atg/searchadmin/core/SynchronizationInvokerService");
+    sRouting = (RoutingSystemService) nucleus.resolveName("/atg/search/routing/RoutingSystemService");
+  }
+
+  /** A project with a file content source on the roots (a rootPathList) in its first content set. */
+  private static ContentSource source(String pName, File... pRoots) throws Exception {
+    SearchProject project = sProjects.createSearchProject(pName, pName, false, pName + " set", "set",
+        pName.toLowerCase(), Locale.ENGLISH);
+    StringBuilder roots = new StringBuilder();
+    for (File root : pRoots)
+      roots.append(roots.length() == 0 ? "" : ",").append(root);
+    return sContent.createContent(project.getIndex().getLogicalPartitions().get(0).getId(), pName + " files",
+        "$class=atg.searchadmin.adapter.base.FileAdapter\nrootPathList=" + roots + "\nBlankExtensionsMapping=text\n"
+        + "UnspecifiedExtensionsMapping=text\nSuppressedFilesMapping=*.bak\n", pName, pName,
+        ContentSourceType.getUnstructured());
+  }
+
+  private static File write(File pDir, String pName, String pText) throws IOException {
+    File file = new File(pDir, pName);
+    Files.writeString(file.toPath(), pText);
+    return file;
+  }
+
+  private static ConfigurationStatus extendedStatus(ContentItemSource pSource) throws Exception {
+    CompletableFuture<ConfigurationStatus> result = new CompletableFuture<ConfigurationStatus>();
+    pSource.getExtendedStatus(result::complete, Locale.ENGLISH);
+    return result.get(20, TimeUnit.SECONDS);
+  }
+
+  /** Runs a sync of the project and checks that every step succeeded. */
+  private static void sync(String pProjectName, String pType) throws Exception {
+    SyncTask task = sSync.getSyncTaskById(sInvoker.executeBasicSynchronization(pProjectName, pType, pType, null));
+    for (long end = System.currentTimeMillis() + 60000; task.getEndTime() == null && System.currentTimeMillis() < end;)
+      Thread.sleep(50);
+    assertNotNull("the sync ended", task.getEndTime());
+    for (Object step : task.getSyncSteps())
+      assertEquals(((SyncStepStatus) step).getSyncStepType().getEnum() + " " + ((SyncStepStatus) step).getErrors(),
+          "Succeeded", ((SyncStepStatus) step).getStatus().toString());
+  }
+
+  @Test
+  public void statusReportsTheFoldersAndTheMissingOne() throws Exception {
+    File root = sFolder.newFolder("status");
+    write(root, "a.txt", "alpha");
+    write(root, "b.bak", "suppressed");
+    File sub = new File(root, "sub");
+    assertTrue(sub.mkdir());
+    write(sub, "c.txt", "gamma");
+    File missing = new File(sFolder.getRoot(), "nowhere");
+    ContentSource source = source("Status", root, missing);
+    ContentItemAdapter adapter = sContent.getContentItemAdapterInstance(source.getContentSourceAdapter().getId());
+
+    ConfigurationStatus status = adapter.getSimpleStatus(Locale.ENGLISH);
+    assertEquals(Arrays.asList("Directory '" + root + "' exists and can be read."), Arrays.asList(status.getInfos()));
+    assertEquals(Arrays.asList("Root directory '" + missing + "' does not exist."), Arrays.asList(status.getErrors()));
+    assertEquals(0, adapter.getContentItemSource(root.getPath()).getSimpleStatus(Locale.ENGLISH).getErrors().length);
+
+    ConfigurationStatus extended = extendedStatus(adapter.getContentItemSource(root.getPath()));
+    assertEquals(Arrays.asList(root + " contains 2 files in 2 directories."), Arrays.asList(extended.getInfos()));
+    assertEquals(0, extended.getErrors().length);
+    extended = extendedStatus(adapter.getContentItemSource(missing.getPath()));
+    assertEquals(0, extended.getInfos().length);
+    assertEquals(1, extended.getErrors().length);
+    assertTrue(extended.getErrors()[0],
+        extended.getErrors()[0].endsWith("Directory does not exist or is not a directory: " + missing));
+  }
+
+  @Test
+  public void eachRootKeepsItsOwnTrackingStore() throws Exception {
+    File first = sFolder.newFolder("first");
+    File second = sFolder.newFolder("second");
+    write(first, "a.txt", "alpha");
+    write(second, "b.txt", "beta");
+    ContentSource source = source("Roots", first, second);
+    sync("Roots", "full");
+    write(second, "c.txt", "gamma");
+    // unchanged files of one root are not taken for deleted files of the other
+    sync("Roots", "incremental");
+    sync("Roots", "incremental");
+    SearchProject project = sProjects.getSearchProjectsByName("Roots").iterator().next();
+    assertEquals(3, sRouting.getSearchEngine().getDocumentCount(
+        project.getCurrentIndex().getLogicalPartitions().get(0).getId()));
+
+    File track = new File(sData, "searchadmin/filetrack");
+    String[] stores = track.list((dir, name) -> name.startsWith(source.getId() + "-") && name.endsWith("_cur"));
+    assertEquals(2, stores.length);
+    // deleting the content source removes its tracking stores
+    sContent.deleteContent(source.getId(), true);
+    assertEquals(0, track.list((dir, name) -> name.startsWith(source.getId() + "-")).length);
+  }
+}

@@ -1,0 +1,135 @@
+package atg.searchadmin.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import atg.nucleus.Nucleus;
+import atg.searchadmin.SearchAdminMain;
+import atg.searchadmin.repository.beans.ContentSourceType;
+import atg.searchadmin.repository.beans.QueuedTask;
+import atg.searchadmin.repository.beans.SearchProject;
+import atg.searchadmin.repository.beans.SyncTask;
+import atg.searchadmin.repository.beans.SyncTaskDefinition;
+import atg.searchadmin.repository.service.ContentService;
+import atg.searchadmin.repository.service.SearchProjectService;
+import atg.searchadmin.repository.service.SyncService;
+import atg.service.scheduler.Scheduler;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** The queue of sync tasks that could not run at once, run from the module's start. */
+public class JobQueueingServiceTest {
+  @ClassRule
+  public static TemporaryFolder sFolder = new TemporaryFolder();
+
+  private static SearchProjectService sProjects;
+  private static ContentService sContent;
+  private static SyncService sSync;
+  private static IndexLoader sIndexLoader;
+  private static JobQueueingService sQueue;
+  private static Scheduler sScheduler;
+
+  @BeforeClass
+  public static void start() throws Exception {
+    Nucleus nucleus = SearchAdminMain.start(sFolder.getRoot());
+    sProjects = (SearchProjectService) nucleus.resolveName("/atg/searchadmin/repository/service/SearchProjectService");
+    sContent = (ContentService) nucleus.resolveName("/atg/searchadmin/repository/service/ContentService");
+    sSync = (SyncService) nucleus.resolveName("/atg/searchadmin/repository/service/SyncService");
+    sIndexLoader = (IndexLoader) nucleus.resolveName("/atg/searchadmin/core/IndexLoader");
+    sQueue = (JobQueueingService) nucleus.resolveName("/atg/searchadmin/core/JobQueueingService");
+    sScheduler = (Scheduler) nucleus.resolveName("/atg/service/scheduler/Scheduler");
+  }
+
+  private static List<String> queuedIds() throws Exception {
+    List<String> ids = new ArrayList<>();
+    for (QueuedTask queued : sQueue.getAllQueuedTasks())
+      ids.add(queued.getBaseSyncTaskId());
+    return ids;
+  }
+
+  /** The estimation callback of the project's sync once the sync waits on it after its estimation. */
+  private static EstimationResultCallbackImpl awaitEstimation(SearchProject pProject) throws Exception {
+    EstimationResultCallbackImpl estimation = null;
+    long deadline = System.currentTimeMillis() + 20000;
+    while ((estimation == null || !estimation.isWaiting()) && System.currentTimeMillis() < deadline) {
+      Thread.sleep(50);
+      estimation = (EstimationResultCallbackImpl) sIndexLoader.getEstimationResultCallbackByProjectId(pProject.getId());
+    }
+    assertTrue("the sync did not reach its estimation", estimation != null && estimation.isWaiting());
+    return estimation;
+  }
+
+  /** Lets the waiting sync go on and waits until its thread, with its end-of-session queue pass, is over. */
+  private static void complete(EstimationResultCallbackImpl pEstimation) throws Exception {
+    Thread indexingThread = pEstimation.getWaitingThread();
+    pEstimation.setShouldComplete(true);
+    indexingThread.join(20000);
+  }
+
+  @Test
+  public void queueKeepsOneEntryPerJobUntilDeleted() throws Exception {
+    assertTrue(sQueue.enqueueJob("job-a"));
+    assertFalse(sQueue.enqueueJob("job-a"));
+    assertTrue(sQueue.enqueueJob("job-b"));
+    assertEquals(Arrays.asList("job-a", "job-b"), queuedIds());
+
+    for (QueuedTask queued : sQueue.getAllQueuedTasks()) {
+      assertEquals(queued.getBaseSyncTaskId(), sQueue.getQueuedTaskById(queued.getId()).getBaseSyncTaskId());
+      sQueue.deleteQueuedTask(queued.getId());
+    }
+    assertTrue(queuedIds().isEmpty());
+  }
+
+  @Test
+  public void aTaskRefusedWhileTheIndexingThreadsAreBusyIsQueuedAndRunLater() throws Exception {
+    SearchProject project = sProjects.createSearchProject("Queue", "", false, "set", "", "queue", Locale.ENGLISH);
+    File files = sFolder.newFolder("files");
+    Files.writeString(new File(files, "a.txt").toPath(), "some text");
+    sContent.createContent(project.getIndex().getLogicalPartitions().get(0).getId(), "files",
+        "$class=atg.searchadmin.adapter.base.FileAdapter\nrootPathList=" + files
+            + "\nBlankExtensionsMapping=text\nUnspecifiedExtensionsMapping=text\n",
+        "files", "files", ContentSourceType.getUnstructured());
+    // two syncs that wait after their estimation until told to go on
+    SyncTaskDefinition paused = sSync.createFullSyncTaskDefinition(project, "paused", project.getSearchEnvironments());
+    paused.getBaseSyncTask().setPauseIndexing(true);
+    sSync.saveSyncTaskDef(paused);
+    SyncTaskDefinition waiting = sSync.createFullSyncTaskDefinition(project, "waiting", project.getSearchEnvironments());
+    waiting.getBaseSyncTask().setPauseIndexing(true);
+    sSync.saveSyncTaskDef(waiting);
+
+    // one indexing thread at most, held by the first sync
+    sIndexLoader.setMaxIndexingThreadsCount(1);
+    sIndexLoader.executeSyncTask(paused.getBaseSyncTask(), null);
+    EstimationResultCallbackImpl first = awaitEstimation(project);
+
+    String waitingId = waiting.getBaseSyncTask().getId();
+    assertNull(sIndexLoader.executeSyncTask(waiting.getBaseSyncTask(), null));
+    assertEquals(Arrays.asList(waitingId), queuedIds());
+    sQueue.performScheduledTask(sScheduler, null);
+    assertEquals("taken from the queue while the thread is busy", Arrays.asList(waitingId), queuedIds());
+
+    complete(first);
+    // the queue's next scheduled pass runs it
+    sQueue.performScheduledTask(sScheduler, null);
+    assertTrue(queuedIds().isEmpty());
+    complete(awaitEstimation(project));
+    Collection<String> names = new HashSet<>();
+    for (Object task : sSync.getSyncTaskHistory(project))
+      names.add(((SyncTask) task).getSubname());
+    assertEquals(new HashSet<>(Arrays.asList("paused", "waiting")), names);
+  }
+}
