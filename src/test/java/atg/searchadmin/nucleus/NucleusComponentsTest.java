@@ -10,7 +10,7 @@ import org.junit.Test;
 
 public class NucleusComponentsTest {
   @Test
-  public void lookupResolvesDynamoNamesThroughJndi() throws Exception {
+  public void lookupResolvesComponentNamesThroughJndi() throws Exception {
     GenericService component = new GenericService();
     new Nucleus().putElement("/atg/test/Component", component);
     assertSame(component, NucleusComponents.lookup("dynamo:/atg/test/Component"));

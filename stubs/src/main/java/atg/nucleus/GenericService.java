@@ -52,15 +52,10 @@ public class GenericService implements ApplicationLogging, ComponentNameResolver
   }
 
   public boolean isLoggingError() { return mLoggingError; }
-  public void setLoggingError(boolean pLogging) { mLoggingError = pLogging; }
   public boolean isLoggingWarning() { return mLoggingWarning; }
-  public void setLoggingWarning(boolean pLogging) { mLoggingWarning = pLogging; }
   public boolean isLoggingInfo() { return mLoggingInfo; }
-  public void setLoggingInfo(boolean pLogging) { mLoggingInfo = pLogging; }
   public boolean isLoggingDebug() { return mLoggingDebug; }
-  public void setLoggingDebug(boolean pLogging) { mLoggingDebug = pLogging; }
   public boolean isLoggingTrace() { return mLoggingTrace; }
-  public void setLoggingTrace(boolean pLogging) { mLoggingTrace = pLogging; }
 
   public void logError(String pMessage) { log("error", pMessage, null); }
   public void logError(Throwable pThrowable) { log("error", null, pThrowable); }

@@ -13,6 +13,5 @@ public class ServiceEvent extends EventObject {
     mNucleus = pNucleus;
   }
 
-  public Object getService() { return mService; }
   public Nucleus getNucleus() { return mNucleus; }
 }

@@ -11,7 +11,6 @@ public class Enum implements java.io.Serializable {
   }
 
   public String getName() { return mName; }
-  public int getOrdinal() { return mOrdinal; }
 
   @Override
   public String toString() { return mName; }

@@ -74,10 +74,6 @@ public class MemoryItemDescriptor implements RepositoryItemDescriptor {
     return mRepository;
   }
 
-  public MemoryItemDescriptor getSuperType() {
-    return mSuperType;
-  }
-
   /** The top of this descriptor's hierarchy; its items share one id space. */
   public MemoryItemDescriptor getRoot() {
     return mSuperType == null ? this : mSuperType.getRoot();

@@ -80,14 +80,6 @@ public class MemoryProperty {
     return mItemType != null;
   }
 
-  public String getItemType() {
-    return mItemType;
-  }
-
-  public boolean isRequired() {
-    return mRequired;
-  }
-
   /** A fresh, empty collection for a multi-valued property. */
   Object emptyValue() {
     switch (mDataType) {

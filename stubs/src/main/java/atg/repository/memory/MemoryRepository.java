@@ -68,10 +68,6 @@ public class MemoryRepository extends GenericService implements Repository {
     mDefinitionFiles = pDefinitionFiles;
   }
 
-  public String[] getDefinitionFiles() {
-    return mDefinitionFiles;
-  }
-
   @Override
   public void doStartService() throws ServiceException {
     try {
@@ -116,11 +112,6 @@ public class MemoryRepository extends GenericService implements Repository {
   /** The descriptor, or null (no loading). */
   MemoryItemDescriptor getDescriptorOrNull(String pName) {
     return mDescriptors.get(pName);
-  }
-
-  public String[] getItemDescriptorNames() {
-    loadIfNeeded();
-    return mDescriptors.keySet().toArray(new String[0]);
   }
 
   /** The stored item with the id, if its descriptor is pDescriptorName or a sub-type; else null. */

@@ -15,7 +15,6 @@ public class IndexInfo implements Serializable {
   private Map<String, Serializable> mContentSetMap;
   private String mContentId;
 
-  public SiteIndexInfo getSiteIndexInfo() { return mSiteIndexInfo; }
   public void setSiteIndexInfo(SiteIndexInfo pSiteIndexInfo) { mSiteIndexInfo = pSiteIndexInfo; }
 
   /** Content set identifiers, keyed by content source adapter id; null when not set. */

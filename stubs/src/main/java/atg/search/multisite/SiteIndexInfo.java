@@ -13,7 +13,6 @@ public class SiteIndexInfo implements Serializable {
   public String getContentId() { return mContentId; }
   public void setContentId(String pContentId) { mContentId = pContentId; }
 
-  public String getContentSetName() { return mContentSetName; }
   public void setContentSetName(String pContentSetName) { mContentSetName = pContentSetName; }
 
   @Override

@@ -21,7 +21,6 @@ public class CustomIndexingPlan {
   private Type mDefaultType;
 
   /** The type of the partitions not in the plan; null lets the routing system choose (it keeps them). */
-  public Type getDefaultType() { return mDefaultType; }
   public void setDefaultType(Type pDefaultType) { mDefaultType = pDefaultType; }
 
   /** Plans the partition (a later call for an equal partition replaces the type). */

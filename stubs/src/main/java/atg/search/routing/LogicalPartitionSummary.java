@@ -17,10 +17,6 @@ public class LogicalPartitionSummary {
     return mItemsDeferred.get();
   }
 
-  public void addItemsDeferred(long pCount) {
-    mItemsDeferred.addAndGet(pCount);
-  }
-
   public long getItemsIndexed() {
     return mItemsIndexed.get();
   }

@@ -33,7 +33,6 @@ public class RoutingIndexService extends GenericService {
    * it to decide; default false).
    */
   public boolean isEnableAuxiliaryDataErrorsSuppression() { return mEnableAuxiliaryDataErrorsSuppression; }
-  public void setEnableAuxiliaryDataErrorsSuppression(boolean pEnable) { mEnableAuxiliaryDataErrorsSuppression = pEnable; }
 
   /**
    * Applies the indexing request to the partition and returns the engine's answer. A

@@ -70,9 +70,6 @@ public class RoutingSystemService extends GenericService {
     return mRoutingIndexingEventService;
   }
 
-  /** How many documents one physical partition holds (estimation splits partitions by it; default 100000). */
-  public void setDocumentsPerPhysicalPartition(int pCount) { mDocumentsPerPhysicalPartition = pCount; }
-
   /** Makes the homes of the routing beans on first use; they need the routing repository registered. */
   private synchronized void initHomes() throws RoutingRepositoryException {
     if (mDeploymentHome != null)

@@ -16,10 +16,6 @@ public class CharSetTyper {
 
   private String mDefaultCharSet = "ISO-8859-1";
 
-  /** The charset named for files that have no byte-order mark and are not valid UTF-8. */
-  public String getDefaultCharSet() { return mDefaultCharSet; }
-  public void setDefaultCharSet(String pDefaultCharSet) { mDefaultCharSet = pDefaultCharSet; }
-
   /**
    * The charset of the file. pWholeFile false examines only the first SAMPLE_SIZE bytes.
    * Returns the default (possibly null) for an unreadable file.

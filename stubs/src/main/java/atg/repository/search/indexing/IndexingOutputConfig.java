@@ -3,7 +3,8 @@
 // hands them to the DocumentSubmitter the caller put in mDocumentSubmitterTL.
 //
 // Properties: repository (the stand-in atg.repository.memory.MemoryRepository, whose items can be
-// listed), itemDescriptorName, and optionally titlePropertyName, urlPrefix, documentLocale.
+// listed) and itemDescriptorName. A document's URL is "/<repositoryName>/<itemDescriptorName>?id=<id>",
+// its title the item's first string property (else its id), its locale English.
 // A bulk load submits every item. An incremental load compares with what was last submitted for the
 // same content id (IndexInfo.getContentId(); an IOC may feed several content sets) and submits the
 // new and changed items and deletes the removed ones. A load that fails or is cancelled leaves that
@@ -43,9 +44,6 @@ public class IndexingOutputConfig extends GenericService {
 
   private Repository mRepository;
   private String mItemDescriptorName;
-  private String mTitlePropertyName;
-  private String mUrlPrefix;
-  private Locale mDocumentLocale = Locale.ENGLISH;
 
   /** Guards the fields below. */
   private final Object mStateLock = new Object();
@@ -66,21 +64,6 @@ public class IndexingOutputConfig extends GenericService {
 
   public String getItemDescriptorName() { return mItemDescriptorName; }
   public void setItemDescriptorName(String pItemDescriptorName) { mItemDescriptorName = pItemDescriptorName; }
-
-  /** The property giving a document's title; when unset (or empty), the first string property. */
-  public String getTitlePropertyName() { return mTitlePropertyName; }
-  public void setTitlePropertyName(String pTitlePropertyName) { mTitlePropertyName = pTitlePropertyName; }
-
-  /**
-   * Put before an item's id to make its document URL. When unset the URL is
-   * "/&lt;repositoryName&gt;/&lt;itemDescriptorName&gt;?id=&lt;id&gt;".
-   */
-  public String getUrlPrefix() { return mUrlPrefix; }
-  public void setUrlPrefix(String pUrlPrefix) { mUrlPrefix = pUrlPrefix; }
-
-  /** The locale of every document; English by default, null for none. */
-  public Locale getDocumentLocale() { return mDocumentLocale; }
-  public void setDocumentLocale(Locale pDocumentLocale) { mDocumentLocale = pDocumentLocale; }
 
   // ------------------------------------------------------------------------------------------
   // What a test can read after the loading
@@ -221,7 +204,7 @@ public class IndexingOutputConfig extends GenericService {
           current.put(url, hash);
           continue;
         }
-        session.submitDocument(new Context(url, hash, mDocumentLocale), xhtml);
+        session.submitDocument(new Context(url, hash, Locale.ENGLISH), xhtml);
         results.addSubmitted();
         current.put(url, hash);
       }
@@ -282,8 +265,6 @@ public class IndexingOutputConfig extends GenericService {
   // Rendering
 
   private String urlOf(MemoryRepository pRepository, String pId) {
-    if (mUrlPrefix != null)
-      return mUrlPrefix + pId;
     return "/" + pRepository.getRepositoryName() + "/" + mItemDescriptorName + "?id=" + pId;
   }
 
@@ -305,11 +286,7 @@ public class IndexingOutputConfig extends GenericService {
         continue;
       body.append("<p class=\"").append(escape(name)).append("\">").append(escape(text)).append("</p>\n");
     }
-    String title = null;
-    if (mTitlePropertyName != null && !mTitlePropertyName.isEmpty() && descriptor.getProperty(mTitlePropertyName) != null)
-      title = text(pItem.getPropertyValue(mTitlePropertyName));
-    if (title == null || title.isEmpty())
-      title = firstString != null ? firstString : pItem.getRepositoryId();
+    String title = firstString != null ? firstString : pItem.getRepositoryId();
     return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
         + "<html xmlns=\"http://www.w3.org/1999/xhtml\">\n<head>\n<title>" + escape(title) + "</title>\n"
         + "<meta name=\"itemDescriptor\" content=\"" + escape(descriptor.getItemDescriptorName()) + "\"/>\n"

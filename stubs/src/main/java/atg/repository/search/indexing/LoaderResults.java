@@ -31,9 +31,6 @@ public class LoaderResults implements Serializable {
   /** The content id (IndexInfo.getContentId()) the load was for; null if none was given. */
   public String getContentId() { return mContentId; }
 
-  public int getSubmittedCount() { return mSubmittedCount; }
-  public int getDeletedCount() { return mDeletedCount; }
-  public int getUnchangedCount() { return mUnchangedCount; }
   public int getErrorCount() { return mErrorCount; }
 
   void addSubmitted() { mSubmittedCount++; }

@@ -28,17 +28,9 @@ public class RepositoryDocumentSubmitterSessionService extends GenericService {
     return mSessions.get(pKey);
   }
 
-  /** The submitter registered under the key, or null. */
-  public DocumentSubmitter getSubmitter(String pKey) {
-    return mSubmitters.get(pKey);
-  }
-
   /** The RMI URL at which this service can be reached; null when not configured. */
   public String getRmiLocation() {
     return mRmiLocation;
   }
 
-  public void setRmiLocation(String pRmiLocation) {
-    mRmiLocation = pRmiLocation;
-  }
 }

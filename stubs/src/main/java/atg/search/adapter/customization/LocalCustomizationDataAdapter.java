@@ -19,7 +19,6 @@ import java.util.List;
 public class LocalCustomizationDataAdapter extends GenericService implements CustomizationDataAdapter {
   private File mFolder;
 
-  public File getFolder() { return mFolder; }
   public void setFolder(File pFolder) { mFolder = pFolder; }
 
   public boolean isAutoApplyAll() {

@@ -11,5 +11,4 @@ public class CustomizationItemNotFoundException extends AdapterException {
     mItemId = pItemId;
   }
 
-  public String getItemId() { return mItemId; }
 }

@@ -15,11 +15,6 @@ public class LoaderCommandResponseImpl implements LoaderCommandResponse {
     mCommand = pCommand;
   }
 
-  /** The command this is the response to. */
-  public LoaderCommand getCommand() {
-    return mCommand;
-  }
-
   public LoaderCommandResponseCode getResponseCode() { return mResponseCode; }
   public void setResponseCode(LoaderCommandResponseCode pCode) { mResponseCode = pCode; }
 

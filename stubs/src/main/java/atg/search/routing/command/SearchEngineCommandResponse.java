@@ -18,11 +18,9 @@ public class SearchEngineCommandResponse implements Serializable {
   }
 
   public SearchEngineResponse getSearchEngineResponse() { return mSearchEngineResponse; }
-  public void setSearchEngineResponse(SearchEngineResponse pResponse) { mSearchEngineResponse = pResponse; }
 
   /** The next link of the chain, or null at its end. */
   public SearchEngineCommandResponse getNextResponse() { return mNextResponse; }
-  public void setNextResponse(SearchEngineCommandResponse pNext) { mNextResponse = pNext; }
 
   @Override
   public String toString() {

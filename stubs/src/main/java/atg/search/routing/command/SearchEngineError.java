@@ -20,14 +20,12 @@ public class SearchEngineError implements Serializable {
   }
 
   public ErrorCategory getCategory() { return mCategory; }
-  public void setCategory(ErrorCategory pCategory) { mCategory = pCategory; }
 
   public String getDescription() { return mDescription; }
   public void setDescription(String pDescription) { mDescription = pDescription; }
 
   /** A fatal error stops the indexing run; a non-fatal one is recorded and indexing goes on. */
   public boolean isFatal() { return mFatal; }
-  public void setFatal(boolean pFatal) { mFatal = pFatal; }
 
   @Override
   public String toString() {

@@ -69,7 +69,6 @@ public class SearchEngineResponse implements Serializable {
 
   /** Free bytes left for the index, or -1 when the engine did not say. 0 means the index is full. */
   public long getSpaceFreeBytes() { return mSpaceFreeBytes; }
-  public void setSpaceFreeBytes(long pSpaceFreeBytes) { mSpaceFreeBytes = pSpaceFreeBytes; }
 
   @Override
   public String toString() {

@@ -34,11 +34,6 @@ public final class Language implements Serializable {
     return mName;
   }
 
-  /** The ISO 639 language code, e.g. "en". */
-  public String getCode() {
-    return mCode;
-  }
-
   /** Every known language, in a fixed order. */
   public static List<Language> getLanguages() {
     return Collections.unmodifiableList(sAll);

@@ -47,7 +47,6 @@ public class AddContentItem extends ContentItemCommand {
   public void setCharSet(String pCharSet) { mCharSet = pCharSet; }
 
   /** Whether a file item's file is handed to the engine by path instead of as text. */
-  public boolean isStreaming() { return mStreaming; }
   public void setStreaming(boolean pStreaming) { mStreaming = pStreaming; }
 
   public IndexDocument getSpecificSearchEngineRequest() {

@@ -12,7 +12,6 @@ public class AssignTopic extends LoaderCommand {
 
   private TopicAssigner mTopicAssigner;
 
-  public TopicAssigner getTopicAssigner() { return mTopicAssigner; }
   public void setTopicAssigner(TopicAssigner pTopicAssigner) { mTopicAssigner = pTopicAssigner; }
 
   @Override

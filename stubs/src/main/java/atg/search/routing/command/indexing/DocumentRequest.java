@@ -19,7 +19,6 @@ public abstract class DocumentRequest extends IndexingRequest implements Documen
   public void setDocUrl(String pDocUrl) { mDocUrl = pDocUrl; }
 
   /** The indexing hash the content source gave the document, or null. */
-  public String getIndexingHash() { return mIndexingHash; }
   public void setIndexingHash(String pIndexingHash) { mIndexingHash = pIndexingHash; }
 
   @Override

@@ -64,10 +64,8 @@ public class IndexDocument extends DocumentRequest implements Optionable {
   public void addMetadata(Metadata pMetadata) { mMetadata.add(pMetadata); }
 
   /** Where converted (rich) documents are written, or null. */
-  public String getRichOutputDirectory() { return mRichOutputDirectory; }
   public void setRichOutputDirectory(String pDirectory) { mRichOutputDirectory = pDirectory; }
 
   /** The URL prefix under which converted documents are served, or null. */
-  public String getRichUrlPrefix() { return mRichUrlPrefix; }
   public void setRichUrlPrefix(String pPrefix) { mRichUrlPrefix = pPrefix; }
 }

@@ -13,11 +13,6 @@ public class IndexingRequestDeferredWork extends IndexingRequest {
     setItemDescription(pDeferredRequest == null ? null : pDeferredRequest.getItemDescription());
   }
 
-  /** The request whose work was deferred. */
-  public IndexingRequest getDeferredRequest() {
-    return mDeferredRequest;
-  }
-
   /** The kind of the deferred request, or null if none is known. */
   public RequestTagType getRequestEnum() {
     return mDeferredRequest == null ? null : mDeferredRequest.getRequestEnum();

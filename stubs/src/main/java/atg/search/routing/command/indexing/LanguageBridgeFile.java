@@ -20,7 +20,6 @@ public class LanguageBridgeFile implements Serializable {
 
   /** The main name of the target language. */
   public String getTargetLanguageName() { return mTargetLanguageName; }
-  public void setTargetLanguageName(String pName) { mTargetLanguageName = pName; }
 
   /** The bridge's file, relative to the engine's directory. */
   public String getFile() { return mFile; }

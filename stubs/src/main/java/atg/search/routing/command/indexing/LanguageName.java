@@ -26,10 +26,8 @@ public class LanguageName implements Serializable {
   public void setLanguage(String pLanguage) { mLanguage = pLanguage; }
 
   public boolean getDisplay() { return mDisplay; }
-  public void setDisplay(boolean pDisplay) { mDisplay = pDisplay; }
 
   public boolean getMain() { return mMain; }
-  public void setMain(boolean pMain) { mMain = pMain; }
 
   @Override
   public String toString() {

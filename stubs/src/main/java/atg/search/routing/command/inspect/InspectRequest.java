@@ -13,7 +13,6 @@ public abstract class InspectRequest extends SearchEngineRequest {
   private boolean mMultiSearchSession;
 
   /** Whether the engine may answer from a cached answer. */
-  public boolean isCacheable() { return mCacheable; }
   public void setCacheable(boolean pCacheable) { mCacheable = pCacheable; }
 
   /** The environment whose index is inspected. */
@@ -26,7 +25,6 @@ public abstract class InspectRequest extends SearchEngineRequest {
 
   /** True when the request runs in a session of its own, leaving the caller's session as it is. */
   public boolean isMultiSearchSession() { return mMultiSearchSession; }
-  public void setMultiSearchSession(boolean pMulti) { mMultiSearchSession = pMulti; }
 
   @Override
   public String toString() {

@@ -23,6 +23,5 @@ public class QueryAnalysis extends InspectRequest {
   public void setMode(QueryRequest.Mode pMode) { mMode = pMode; }
 
   /** Further search parameters as given by the user, or null. */
-  public String getRelQuestSettings() { return mRelQuestSettings; }
   public void setRelQuestSettings(String pSettings) { mRelQuestSettings = pSettings; }
 }

@@ -53,10 +53,8 @@ public class SearchSet extends InspectRequest {
   public DocumentFormat getType() { return mType; }
   public void setType(DocumentFormat pType) { mType = pType; }
 
-  public boolean isPagingRequest() { return mPagingRequest; }
   public void setPagingRequest(boolean pPaging) { mPagingRequest = pPaging; }
 
-  public PageOffsetInfo getPageOffsetInfo() { return mPageOffsetInfo; }
   public void setPageOffsetInfo(PageOffsetInfo pInfo) { mPageOffsetInfo = pInfo; }
 
   /** Page number, from 0; null for the first page. */
