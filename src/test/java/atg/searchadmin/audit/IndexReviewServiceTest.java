@@ -1,7 +1,7 @@
 package atg.searchadmin.audit;
 
+import static atg.searchadmin.TestModule.write;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import atg.nucleus.Nucleus;
@@ -12,24 +12,20 @@ import atg.search.formhandlers.SearchContext;
 import atg.search.routing.command.search.ParserOptions;
 import atg.search.routing.command.search.SearchResponse;
 import atg.search.routing.utils.Language;
-import atg.searchadmin.SearchAdminMain;
+import atg.searchadmin.TestModule;
 import atg.searchadmin.core.IndexLoader;
-import atg.searchadmin.core.SynchronizationInvokerService;
 import atg.searchadmin.repository.beans.AuditDataElement;
 import atg.searchadmin.repository.beans.BaseSyncTask;
 import atg.searchadmin.repository.beans.ContentSource;
-import atg.searchadmin.repository.beans.ContentSourceType;
 import atg.searchadmin.repository.beans.SearchProject;
 import atg.searchadmin.repository.beans.SyncTask;
 import atg.searchadmin.repository.beans.SyncTaskDefinition;
 import atg.searchadmin.repository.service.ContentService;
 import atg.searchadmin.repository.service.SearchProjectService;
-import atg.searchadmin.repository.service.SyncService;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -49,7 +45,6 @@ public class IndexReviewServiceTest {
   private static File sData;
   private static SearchProjectService sProjects;
   private static ContentService sContent;
-  private static SyncService sSync;
   private static IndexReviewService sReview;
   /** The full sync of project "Review" and the name of the environment it deployed to. */
   private static SyncTask sTask;
@@ -58,11 +53,10 @@ public class IndexReviewServiceTest {
   @BeforeClass
   public static void start() throws Exception {
     sData = sFolder.newFolder("data");
-    sNucleus = SearchAdminMain.start(sData);
-    sProjects = (SearchProjectService) sNucleus.resolveName("/atg/searchadmin/repository/service/SearchProjectService");
-    sContent = (ContentService) sNucleus.resolveName("/atg/searchadmin/repository/service/ContentService");
-    sSync = (SyncService) sNucleus.resolveName("/atg/searchadmin/repository/service/SyncService");
-    sReview = (IndexReviewService) sNucleus.resolveName("/atg/searchadmin/audit/IndexReviewService");
+    sNucleus = TestModule.start(sData);
+    sProjects = TestModule.projects();
+    sContent = TestModule.content();
+    sReview = TestModule.review();
 
     File root = sFolder.newFolder("review");
     write(root, "a.txt", "alpha beta gamma");
@@ -73,25 +67,14 @@ public class IndexReviewServiceTest {
     customization(project, CustomizationType.REFINEMENT_CONFIGURATION, "facets",
         "<refineConfig name=\"facets\"><refineElement property=\"author\"/></refineConfig>");
     customization(project, CustomizationType.DICTIONARY, "terms", "<data language=\"english\"><term>beta</term></data>");
-    SynchronizationInvokerService invoker = (SynchronizationInvokerService)
-        sNucleus.resolveName("/atg/searchadmin/core/SynchronizationInvokerService");
-    sTask = await(invoker.executeBasicSynchronization("Review", "full run", "full", null));
+    sTask = await(TestModule.invoker().executeBasicSynchronization("Review", "full run", "full", null));
     sEnv = sProjects.findPrimaryEnvironment(sProjects.getSearchProjectById(project.getId())).getEnvName();
-  }
-
-  private static void write(File pDir, String pName, String pText) throws Exception {
-    Files.writeString(new File(pDir, pName).toPath(), pText);
   }
 
   /** A project whose first content set has a file content source on the folder, suppressing *.bak. */
   private static SearchProject project(String pName, File pRoot) throws Exception {
-    SearchProject project = sProjects.createSearchProject(pName, pName, false, "Set", "set", pName.toLowerCase(),
-        Locale.ENGLISH);
-    sContent.createContent(project.getIndex().getLogicalPartitions().get(0).getId(), "files",
-        "$class=atg.searchadmin.adapter.base.FileAdapter\nrootPathList=" + pRoot + "\nBlankExtensionsMapping=text\n"
-        + "UnspecifiedExtensionsMapping=text\nExtensionToDocTypes=.htm\\=html,.txt\\=text\nSuppressedFilesMapping=*.bak\n",
-        "docs", "docs", ContentSourceType.getUnstructured());
-    return project;
+    return TestModule.fileProject(pName, "docs", pRoot,
+        "ExtensionToDocTypes=.htm\\=html,.txt\\=text\nSuppressedFilesMapping=*.bak\n");
   }
 
   /** Selects for the project the local customization item of the type, written with the XML. */
@@ -105,10 +88,7 @@ public class IndexReviewServiceTest {
   }
 
   private static SyncTask await(String pId) throws Exception {
-    SyncTask task = sSync.getSyncTaskById(pId);
-    for (long end = System.currentTimeMillis() + 60000; task.getEndTime() == null && System.currentTimeMillis() < end;)
-      Thread.sleep(50);
-    assertNotNull("the sync ended", task.getEndTime());
+    SyncTask task = TestModule.await(pId);
     assertEquals(0, task.getErrorCount());
     return task;
   }
@@ -151,7 +131,7 @@ public class IndexReviewServiceTest {
     write(root, "a.txt", "one");
     write(root, "a.bak", "suppressed");
     SearchProject project = project("Later", root);
-    IndexLoader loader = (IndexLoader) sNucleus.resolveName("/atg/searchadmin/core/IndexLoader");
+    IndexLoader loader = TestModule.loader();
     BaseSyncTask full = null;
     BaseSyncTask incremental = null;
     for (Object o : project.getSyncTaskDefinitions()) {

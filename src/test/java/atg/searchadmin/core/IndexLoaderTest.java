@@ -1,5 +1,7 @@
 package atg.searchadmin.core;
 
+import static atg.searchadmin.TestModule.await;
+import static atg.searchadmin.TestModule.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -22,13 +24,12 @@ import atg.search.routing.command.indexing.FileLoadRequest;
 import atg.search.routing.command.indexing.IndexingResponse;
 import atg.search.routing.command.inspect.Dictionary;
 import atg.search.routing.command.inspect.SearchSet;
-import atg.searchadmin.SearchAdminMain;
+import atg.searchadmin.TestModule;
 import atg.searchadmin.audit.IndexReviewService;
 import atg.searchadmin.core.stage.PartitionDispatchStage;
 import atg.searchadmin.repository.beans.AuditDataElement;
 import atg.searchadmin.repository.beans.BaseSyncTask;
 import atg.searchadmin.repository.beans.ContentSource;
-import atg.searchadmin.repository.beans.ContentSourceType;
 import atg.searchadmin.repository.beans.SearchProject;
 import atg.searchadmin.repository.beans.SyncStepStatus;
 import atg.searchadmin.repository.beans.SyncStepStatusError;
@@ -52,7 +53,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
@@ -89,14 +89,14 @@ public class IndexLoaderTest {
   @BeforeClass
   public static void start() throws Exception {
     sData = sFolder.newFolder("data");
-    Nucleus nucleus = SearchAdminMain.start(sData);
-    sProjects = (SearchProjectService) nucleus.resolveName("/atg/searchadmin/repository/service/SearchProjectService");
-    sContent = (ContentService) nucleus.resolveName("/atg/searchadmin/repository/service/ContentService");
-    sSync = (SyncService) nucleus.resolveName("/atg/searchadmin/repository/service/SyncService");
-    sLoader = (IndexLoader) nucleus.resolveName("/atg/searchadmin/core/IndexLoader");
-    sInvoker = (SynchronizationInvokerService) nucleus.resolveName("/atg/searchadmin/core/SynchronizationInvokerService");
-    sRouting = (RoutingSystemService) nucleus.resolveName("/atg/search/routing/RoutingSystemService");
-    sReview = (IndexReviewService) nucleus.resolveName("/atg/searchadmin/audit/IndexReviewService");
+    Nucleus nucleus = TestModule.start(sData);
+    sProjects = TestModule.projects();
+    sContent = TestModule.content();
+    sSync = TestModule.sync();
+    sLoader = TestModule.loader();
+    sInvoker = TestModule.invoker();
+    sRouting = TestModule.routing();
+    sReview = TestModule.review();
     // the dispatch stage's index service, recording what it sends on to the engine
     RoutingIndexService recorder = new RoutingIndexService() {
       @Override
@@ -115,20 +115,8 @@ public class IndexLoaderTest {
 
   /** A project whose first content set has a file content source on the folder. */
   private static SearchProject project(String pName, File pRoot) throws Exception {
-    SearchProject project = sProjects.createSearchProject(pName, pName, false, pName + " set", "set",
-        pName.toLowerCase(), Locale.ENGLISH);
-    String lpId = project.getIndex().getLogicalPartitions().get(0).getId();
-    sContent.createContent(lpId, pName + " files", "$class=atg.searchadmin.adapter.base.FileAdapter\n"
-        + "rootPathList=" + pRoot + "\nBlankExtensionsMapping=text\nUnspecifiedExtensionsMapping=text\n"
-        + "ExtensionToDocTypes=.htm\\=html,.txt\\=text\nSuppressedFilesMapping=*.bak\n"
-        + "SuppressedExtensionsMapping=.tmp\n", pName, pName, ContentSourceType.getUnstructured());
-    return project;
-  }
-
-  private static File write(File pDir, String pName, String pText) throws IOException {
-    File file = new File(pDir, pName);
-    Files.writeString(file.toPath(), pText);
-    return file;
+    return TestModule.fileProject(pName, pName, pRoot, "ExtensionToDocTypes=.htm\\=html,.txt\\=text\n"
+        + "SuppressedFilesMapping=*.bak\nSuppressedExtensionsMapping=.tmp\n");
   }
 
   /** The project's definition with that subname's base task. */
@@ -137,15 +125,6 @@ public class IndexLoaderTest {
       if (((SyncTaskDefinition) def).getBaseSyncTask().getSubname().equals(pSubname))
         return ((SyncTaskDefinition) def).getBaseSyncTask();
     throw new AssertionError("no definition " + pSubname);
-  }
-
-  /** Waits for the sync task to end. */
-  private static SyncTask await(String pId) throws Exception {
-    SyncTask task = sSync.getSyncTaskById(pId);
-    for (long end = System.currentTimeMillis() + 60000; task.getEndTime() == null && System.currentTimeMillis() < end;)
-      Thread.sleep(50);
-    assertNotNull("the sync ended", task.getEndTime());
-    return task;
   }
 
   private static SyncStepStatus step(SyncTask pTask, SyncStepTypeEnum pType) {
@@ -452,9 +431,7 @@ public class IndexLoaderTest {
     File second = sFolder.newFolder("custom2");
     write(second, "b.txt", "beta");
     String lpId = sContent.createContentSet(project.getId(), "Custom second", "second", "custom2");
-    sContent.createContent(lpId, "Custom2 files", "$class=atg.searchadmin.adapter.base.FileAdapter\n"
-        + "rootPathList=" + second + "\nBlankExtensionsMapping=text\nUnspecifiedExtensionsMapping=text\n",
-        "Custom2", "Custom2", ContentSourceType.getUnstructured());
+    TestModule.addFiles(lpId, "Custom2", second, "");
     sSent.clear();
     assertAll(await(sInvoker.executeBasicSynchronization("Custom", "incremental", "incremental", null)), "Succeeded");
     assertEquals(1, Collections.frequency(sSent, "DictionaryLoad <dictionary><term>widget</term></dictionary>"));

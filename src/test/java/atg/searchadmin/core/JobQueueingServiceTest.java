@@ -1,30 +1,26 @@
 package atg.searchadmin.core;
 
+import static atg.searchadmin.TestModule.awaitEstimation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import atg.nucleus.Nucleus;
-import atg.searchadmin.SearchAdminMain;
-import atg.searchadmin.repository.beans.ContentSourceType;
+import atg.searchadmin.TestModule;
 import atg.searchadmin.repository.beans.QueuedTask;
 import atg.searchadmin.repository.beans.SearchProject;
 import atg.searchadmin.repository.beans.SyncTask;
 import atg.searchadmin.repository.beans.SyncTaskDefinition;
-import atg.searchadmin.repository.service.ContentService;
-import atg.searchadmin.repository.service.SearchProjectService;
 import atg.searchadmin.repository.service.SyncService;
 import atg.service.scheduler.Scheduler;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -36,8 +32,6 @@ public class JobQueueingServiceTest {
   @ClassRule
   public static TemporaryFolder sFolder = new TemporaryFolder();
 
-  private static SearchProjectService sProjects;
-  private static ContentService sContent;
   private static SyncService sSync;
   private static IndexLoader sIndexLoader;
   private static JobQueueingService sQueue;
@@ -45,13 +39,11 @@ public class JobQueueingServiceTest {
 
   @BeforeClass
   public static void start() throws Exception {
-    Nucleus nucleus = SearchAdminMain.start(sFolder.getRoot());
-    sProjects = (SearchProjectService) nucleus.resolveName("/atg/searchadmin/repository/service/SearchProjectService");
-    sContent = (ContentService) nucleus.resolveName("/atg/searchadmin/repository/service/ContentService");
-    sSync = (SyncService) nucleus.resolveName("/atg/searchadmin/repository/service/SyncService");
-    sIndexLoader = (IndexLoader) nucleus.resolveName("/atg/searchadmin/core/IndexLoader");
+    Nucleus nucleus = TestModule.start(sFolder.getRoot());
+    sSync = TestModule.sync();
+    sIndexLoader = TestModule.loader();
     sQueue = (JobQueueingService) nucleus.resolveName("/atg/searchadmin/core/JobQueueingService");
-    sScheduler = (Scheduler) nucleus.resolveName("/atg/service/scheduler/Scheduler");
+    sScheduler = TestModule.scheduler();
   }
 
   private static List<String> queuedIds() throws Exception {
@@ -59,18 +51,6 @@ public class JobQueueingServiceTest {
     for (QueuedTask queued : sQueue.getAllQueuedTasks())
       ids.add(queued.getBaseSyncTaskId());
     return ids;
-  }
-
-  /** The estimation callback of the project's sync once the sync waits on it after its estimation. */
-  private static EstimationResultCallbackImpl awaitEstimation(SearchProject pProject) throws Exception {
-    EstimationResultCallbackImpl estimation = null;
-    long deadline = System.currentTimeMillis() + 20000;
-    while ((estimation == null || !estimation.isWaiting()) && System.currentTimeMillis() < deadline) {
-      Thread.sleep(50);
-      estimation = (EstimationResultCallbackImpl) sIndexLoader.getEstimationResultCallbackByProjectId(pProject.getId());
-    }
-    assertTrue("the sync did not reach its estimation", estimation != null && estimation.isWaiting());
-    return estimation;
   }
 
   /** Lets the waiting sync go on and waits until its thread, with its end-of-session queue pass, is over. */
@@ -96,13 +76,9 @@ public class JobQueueingServiceTest {
 
   @Test
   public void aTaskRefusedWhileTheIndexingThreadsAreBusyIsQueuedAndRunLater() throws Exception {
-    SearchProject project = sProjects.createSearchProject("Queue", "", false, "set", "", "queue", Locale.ENGLISH);
     File files = sFolder.newFolder("files");
-    Files.writeString(new File(files, "a.txt").toPath(), "some text");
-    sContent.createContent(project.getIndex().getLogicalPartitions().get(0).getId(), "files",
-        "$class=atg.searchadmin.adapter.base.FileAdapter\nrootPathList=" + files
-            + "\nBlankExtensionsMapping=text\nUnspecifiedExtensionsMapping=text\n",
-        "files", "files", ContentSourceType.getUnstructured());
+    TestModule.write(files, "a.txt", "some text");
+    SearchProject project = TestModule.fileProject("Queue", "files", files, "");
     // two syncs that wait after their estimation until told to go on
     SyncTaskDefinition paused = sSync.createFullSyncTaskDefinition(project, "paused", project.getSearchEnvironments());
     paused.getBaseSyncTask().setPauseIndexing(true);

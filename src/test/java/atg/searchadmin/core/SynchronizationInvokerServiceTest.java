@@ -3,8 +3,7 @@ package atg.searchadmin.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import atg.nucleus.Nucleus;
-import atg.searchadmin.SearchAdminMain;
+import atg.searchadmin.TestModule;
 import atg.searchadmin.repository.beans.ContentSourceType;
 import atg.searchadmin.repository.beans.SearchProject;
 import atg.searchadmin.repository.beans.SyncTask;
@@ -37,11 +36,11 @@ public class SynchronizationInvokerServiceTest {
 
   @BeforeClass
   public static void start() throws Exception {
-    Nucleus nucleus = SearchAdminMain.start(sFolder.getRoot());
-    sProjects = (SearchProjectService) nucleus.resolveName("/atg/searchadmin/repository/service/SearchProjectService");
-    sContent = (ContentService) nucleus.resolveName("/atg/searchadmin/repository/service/ContentService");
-    sSync = (SyncService) nucleus.resolveName("/atg/searchadmin/repository/service/SyncService");
-    sInvoker = (SynchronizationInvokerService) nucleus.resolveName("/atg/searchadmin/core/SynchronizationInvokerService");
+    TestModule.start(sFolder.getRoot());
+    sProjects = TestModule.projects();
+    sContent = TestModule.content();
+    sSync = TestModule.sync();
+    sInvoker = TestModule.invoker();
   }
 
   /** A project whose content source is fed by the given indexing output config of a repository. */

@@ -3,7 +3,7 @@ package atg.searchadmin.adapter.base;
 import static org.junit.Assert.assertEquals;
 
 import atg.nucleus.Nucleus;
-import atg.searchadmin.SearchAdminMain;
+import atg.searchadmin.TestModule;
 import atg.searchadmin.repository.beans.ContentSource;
 import atg.searchadmin.repository.beans.ContentSourceType;
 import atg.searchadmin.repository.beans.SearchProject;
@@ -32,7 +32,7 @@ public class AdapterTestServiceTest {
 
   @BeforeClass
   public static void start() throws Exception {
-    sNucleus = SearchAdminMain.start(sFolder.newFolder("data"));
+    sNucleus = TestModule.start(sFolder.newFolder("data"));
     sDocs = sFolder.newFolder("docs");
     Files.write(new File(sDocs, "a.txt").toPath(), "a".getBytes("UTF-8"));
     Files.write(new File(sDocs, "b.txt").toPath(), "b".getBytes("UTF-8"));
@@ -51,9 +51,8 @@ public class AdapterTestServiceTest {
 
   @Test
   public void testRunLogsEachCommandOfTheAdapterById() throws Exception {
-    SearchProjectService projects = (SearchProjectService)
-        sNucleus.resolveName("/atg/searchadmin/repository/service/SearchProjectService");
-    ContentService content = (ContentService) sNucleus.resolveName("/atg/searchadmin/repository/service/ContentService");
+    SearchProjectService projects = TestModule.projects();
+    ContentService content = TestModule.content();
     SearchProject project = projects.createSearchProject("Adapters", "adapter test", false, "Files", "the files",
         "files", Locale.ENGLISH);
     ContentSource source = content.createContent(project.getIndex().getLogicalPartitions().get(0).getId(),

@@ -1,28 +1,24 @@
 package atg.searchadmin.adapter.base;
 
+import static atg.searchadmin.TestModule.await;
+import static atg.searchadmin.TestModule.write;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import atg.nucleus.Nucleus;
 import atg.search.adapter.content.ConfigurationStatus;
 import atg.search.adapter.content.ContentItemAdapter;
 import atg.search.adapter.content.ContentItemSource;
 import atg.search.routing.RoutingSystemService;
-import atg.searchadmin.SearchAdminMain;
+import atg.searchadmin.TestModule;
 import atg.searchadmin.core.SynchronizationInvokerService;
 import atg.searchadmin.repository.beans.ContentSource;
-import atg.searchadmin.repository.beans.ContentSourceType;
 import atg.searchadmin.repository.beans.SearchProject;
 import atg.searchadmin.repository.beans.SyncStepStatus;
 import atg.searchadmin.repository.beans.SyncTask;
 import atg.searchadmin.repository.service.ContentService;
 import atg.searchadmin.repository.service.SearchProjectService;
-import atg.searchadmin.repository.service.SyncService;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
@@ -41,38 +37,26 @@ public class FileAdapterTest {
   private static File sData;
   private static SearchProjectService sProjects;
   private static ContentService sContent;
-  private static SyncService sSync;
   private static SynchronizationInvokerService sInvoker;
   private static RoutingSystemService sRouting;
 
   @BeforeClass
   public static void start() throws Exception {
     sData = sFolder.newFolder("data");
-    Nucleus nucleus = SearchAdminMain.start(sData);
-    sProjects = (SearchProjectService) nucleus.resolveName("/atg/searchadmin/repository/service/SearchProjectService");
-    sContent = (ContentService) nucleus.resolveName("/atg/searchadmin/repository/service/ContentService");
-    sSync = (SyncService) nucleus.resolveName("/atg/searchadmin/repository/service/SyncService");
-    sInvoker = (SynchronizationInvokerService) nucleus.resolveName("/atg/searchadmin/core/SynchronizationInvokerService");
-    sRouting = (RoutingSystemService) nucleus.resolveName("/atg/search/routing/RoutingSystemService");
+    TestModule.start(sData);
+    sProjects = TestModule.projects();
+    sContent = TestModule.content();
+    sInvoker = TestModule.invoker();
+    sRouting = TestModule.routing();
   }
 
   /** A project with a file content source on the roots (a rootPathList) in its first content set. */
   private static ContentSource source(String pName, File... pRoots) throws Exception {
-    SearchProject project = sProjects.createSearchProject(pName, pName, false, pName + " set", "set",
-        pName.toLowerCase(), Locale.ENGLISH);
     StringBuilder roots = new StringBuilder();
     for (File root : pRoots)
       roots.append(roots.length() == 0 ? "" : ",").append(root);
-    return sContent.createContent(project.getIndex().getLogicalPartitions().get(0).getId(), pName + " files",
-        "$class=atg.searchadmin.adapter.base.FileAdapter\nrootPathList=" + roots + "\nBlankExtensionsMapping=text\n"
-        + "UnspecifiedExtensionsMapping=text\nSuppressedFilesMapping=*.bak\n", pName, pName,
-        ContentSourceType.getUnstructured());
-  }
-
-  private static File write(File pDir, String pName, String pText) throws IOException {
-    File file = new File(pDir, pName);
-    Files.writeString(file.toPath(), pText);
-    return file;
+    SearchProject project = TestModule.fileProject(pName, pName, roots, "SuppressedFilesMapping=*.bak\n");
+    return (ContentSource) sProjects.getContentByProject(project).iterator().next();
   }
 
   private static ConfigurationStatus extendedStatus(ContentItemSource pSource) throws Exception {
@@ -83,10 +67,7 @@ public class FileAdapterTest {
 
   /** Runs a sync of the project and checks that every step succeeded. */
   private static void sync(String pProjectName, String pType) throws Exception {
-    SyncTask task = sSync.getSyncTaskById(sInvoker.executeBasicSynchronization(pProjectName, pType, pType, null));
-    for (long end = System.currentTimeMillis() + 60000; task.getEndTime() == null && System.currentTimeMillis() < end;)
-      Thread.sleep(50);
-    assertNotNull("the sync ended", task.getEndTime());
+    SyncTask task = await(sInvoker.executeBasicSynchronization(pProjectName, pType, pType, null));
     for (Object step : task.getSyncSteps())
       assertEquals(((SyncStepStatus) step).getSyncStepType().getEnum() + " " + ((SyncStepStatus) step).getErrors(),
           "Succeeded", ((SyncStepStatus) step).getStatus().toString());

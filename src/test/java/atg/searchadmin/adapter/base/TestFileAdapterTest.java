@@ -3,12 +3,9 @@ package atg.searchadmin.adapter.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import atg.nucleus.Nucleus;
 import atg.search.routing.RoutingSystemService;
 import atg.search.routing.command.inspect.SearchSet;
-import atg.searchadmin.SearchAdminMain;
-import atg.searchadmin.core.IndexLoader;
-import atg.searchadmin.core.SynchronizationInvokerService;
+import atg.searchadmin.TestModule;
 import atg.searchadmin.repository.beans.ContentSourceType;
 import atg.searchadmin.repository.beans.SearchProject;
 import atg.searchadmin.repository.service.ContentService;
@@ -31,13 +28,10 @@ public class TestFileAdapterTest {
   /** A full sync puts one document per file of the valid roots (a missing root gives none) into the engine. */
   @Test
   public void syncPutsOneDocumentPerFileIntoTheEngine() throws Exception {
-    Nucleus nucleus = SearchAdminMain.start(sFolder.newFolder("data"));
-    SearchProjectService projects = (SearchProjectService)
-        nucleus.resolveName("/atg/searchadmin/repository/service/SearchProjectService");
-    ContentService content = (ContentService) nucleus.resolveName("/atg/searchadmin/repository/service/ContentService");
-    SynchronizationInvokerService invoker = (SynchronizationInvokerService)
-        nucleus.resolveName("/atg/searchadmin/core/SynchronizationInvokerService");
-    RoutingSystemService routing = (RoutingSystemService) nucleus.resolveName("/atg/search/routing/RoutingSystemService");
+    TestModule.start(sFolder.newFolder("data"));
+    SearchProjectService projects = TestModule.projects();
+    ContentService content = TestModule.content();
+    RoutingSystemService routing = TestModule.routing();
 
     File docs = sFolder.newFolder("docs");
     File a = new File(docs, "a.txt"), b = new File(docs, "sub/b.txt");
@@ -50,10 +44,8 @@ public class TestFileAdapterTest {
     content.createContent(project.getIndex().getLogicalPartitions().get(0).getId(), "test files",
         "$class=" + TestFileAdapter.class.getName() + "\nrootPathList=" + docs.getPath() + ","
             + new File(docs, "missing").getPath() + "\n", "docs", "docs", ContentSourceType.getUnstructured());
-    invoker.executeBasicSynchronization("Tests", "first", "full", null);
-    for (Thread thread : Thread.getAllStackTraces().keySet())
-      if (thread instanceof IndexLoader.IndexingThread)
-        thread.join(60000);
+    TestModule.invoker().executeBasicSynchronization("Tests", "first", "full", null);
+    TestModule.awaitIndexing();
 
     project = projects.getSearchProjectById(project.getId());
     List<String> partitions = List.of(project.getCurrentIndex().getLogicalPartitions().get(0).getId());

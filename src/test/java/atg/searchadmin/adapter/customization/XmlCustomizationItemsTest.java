@@ -12,10 +12,8 @@ import atg.search.adapter.customization.LocalCustomizationDataAdapter;
 import atg.search.adapter.exception.AdapterException;
 import atg.search.routing.RoutingSystemService;
 import atg.search.routing.command.inspect.Audit;
-import atg.searchadmin.SearchAdminMain;
+import atg.searchadmin.TestModule;
 import atg.searchadmin.adapter.base.TestFileAdapter;
-import atg.searchadmin.core.IndexLoader;
-import atg.searchadmin.core.SynchronizationInvokerService;
 import atg.searchadmin.repository.beans.ContentSourceType;
 import atg.searchadmin.repository.beans.SearchProject;
 import atg.searchadmin.repository.service.ContentService;
@@ -43,7 +41,7 @@ public class XmlCustomizationItemsTest {
   @BeforeClass
   public static void start() throws Exception {
     sData = sFolder.newFolder("data");
-    sNucleus = SearchAdminMain.start(sData);
+    sNucleus = TestModule.start(sData);
   }
 
   /** Writes the item <id> of the type, an XML document with one word. */
@@ -55,12 +53,9 @@ public class XmlCustomizationItemsTest {
 
   @Test
   public void eachTypeIsLoadedIntoTheEngineByASync() throws Exception {
-    SearchProjectService projects = (SearchProjectService)
-        sNucleus.resolveName("/atg/searchadmin/repository/service/SearchProjectService");
-    ContentService content = (ContentService) sNucleus.resolveName("/atg/searchadmin/repository/service/ContentService");
-    SynchronizationInvokerService invoker = (SynchronizationInvokerService)
-        sNucleus.resolveName("/atg/searchadmin/core/SynchronizationInvokerService");
-    RoutingSystemService routing = (RoutingSystemService) sNucleus.resolveName("/atg/search/routing/RoutingSystemService");
+    SearchProjectService projects = TestModule.projects();
+    ContentService content = TestModule.content();
+    RoutingSystemService routing = TestModule.routing();
 
     SearchProject project = projects.createSearchProject("Custom", "customizations", false, "Set", "the set",
         "custom", Locale.ENGLISH);
@@ -77,10 +72,8 @@ public class XmlCustomizationItemsTest {
       content.createProjectCustomizationDataSelection(content.getLocalCustomizationAdapterId(), project.getId(),
           type, List.of("one"));
     }
-    invoker.executeBasicSynchronization("Custom", "full", "full", null);
-    for (Thread thread : Thread.getAllStackTraces().keySet())
-      if (thread instanceof IndexLoader.IndexingThread)
-        thread.join(60000);
+    TestModule.invoker().executeBasicSynchronization("Custom", "full", "full", null);
+    TestModule.awaitIndexing();
 
     project = projects.getSearchProjectById(project.getId());
     List<String> partitions = new ArrayList<String>();

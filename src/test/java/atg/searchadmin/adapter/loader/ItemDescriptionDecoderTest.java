@@ -8,9 +8,8 @@ import atg.nucleus.Nucleus;
 import atg.search.adapter.customization.CustomizationType;
 import atg.search.routing.RoutingIndexingEvent;
 import atg.search.routing.RoutingIndexingEventListener;
-import atg.searchadmin.SearchAdminMain;
+import atg.searchadmin.TestModule;
 import atg.searchadmin.adapter.base.TestFileAdapter;
-import atg.searchadmin.core.IndexLoader;
 import atg.searchadmin.core.SynchronizationOptions;
 import atg.searchadmin.repository.beans.BaseSyncTask;
 import atg.searchadmin.repository.beans.ContentSource;
@@ -20,7 +19,6 @@ import atg.searchadmin.repository.beans.SyncTaskDefinition;
 import atg.searchadmin.repository.service.ContentService;
 import atg.searchadmin.repository.service.CustomizationItemInfo;
 import atg.searchadmin.repository.service.SearchProjectService;
-import atg.searchadmin.repository.service.SyncService;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -54,12 +52,9 @@ public class ItemDescriptionDecoderTest {
   @Test
   public void decodesTheContentAndCustomizationDescriptionsOfASync() throws Exception {
     File data = sFolder.newFolder("data");
-    Nucleus nucleus = SearchAdminMain.start(data);
-    SearchProjectService projects = (SearchProjectService)
-        nucleus.resolveName("/atg/searchadmin/repository/service/SearchProjectService");
-    ContentService content = (ContentService) nucleus.resolveName("/atg/searchadmin/repository/service/ContentService");
-    SyncService sync = (SyncService) nucleus.resolveName("/atg/searchadmin/repository/service/SyncService");
-    IndexLoader loader = (IndexLoader) nucleus.resolveName("/atg/searchadmin/core/IndexLoader");
+    Nucleus nucleus = TestModule.start(data);
+    SearchProjectService projects = TestModule.projects();
+    ContentService content = TestModule.content();
     ItemDescriptionDecoder decoder = (ItemDescriptionDecoder)
         nucleus.resolveName("/atg/searchadmin/adapter/loader/ItemDescriptionDecoder");
 
@@ -80,13 +75,11 @@ public class ItemDescriptionDecoderTest {
     for (Object definition : project.getSyncTaskDefinitions())
       if ("Full indexing".equals(((SyncTaskDefinition) definition).getBaseSyncTask().getSubname()))
         full = ((SyncTaskDefinition) definition).getBaseSyncTask();
-    SynchronizationOptions options = sync.createSynchronizationOptions(full, false);
+    SynchronizationOptions options = TestModule.sync().createSynchronizationOptions(full, false);
     Descriptions descriptions = new Descriptions();
     options.setRoutingIndexingEventListener(descriptions);
-    loader.executeSyncTask(full, options);
-    for (Thread thread : Thread.getAllStackTraces().keySet())
-      if (thread instanceof IndexLoader.IndexingThread)
-        thread.join(60000);
+    TestModule.loader().executeSyncTask(full, options);
+    TestModule.awaitIndexing();
 
     String adapterId = content.getLocalCustomizationAdapterId();
     String colors = "cust-" + adapterId + ":refinementConfiguration:colors";

@@ -3,7 +3,7 @@ package atg.searchadmin.repository.service;
 import static org.junit.Assert.assertEquals;
 
 import atg.nucleus.Nucleus;
-import atg.searchadmin.SearchAdminMain;
+import atg.searchadmin.TestModule;
 import atg.searchadmin.repository.beans.ContentSource;
 import atg.searchadmin.repository.beans.ContentSourceAdapter;
 import atg.searchadmin.repository.beans.ContentSourceType;
@@ -22,10 +22,9 @@ public class AdvancedSettingServiceTest {
 
   @Test
   public void setAdvancedSettingWritesTheExtraConfigOfAdapterAndContentSource() throws Exception {
-    Nucleus nucleus = SearchAdminMain.start(sFolder.getRoot());
-    SearchProjectService projects = (SearchProjectService)
-        nucleus.resolveName("/atg/searchadmin/repository/service/SearchProjectService");
-    ContentService content = (ContentService) nucleus.resolveName("/atg/searchadmin/repository/service/ContentService");
+    Nucleus nucleus = TestModule.start(sFolder.getRoot());
+    SearchProjectService projects = TestModule.projects();
+    ContentService content = TestModule.content();
     AdvancedSettingService settings = (AdvancedSettingService)
         nucleus.resolveName("/atg/searchadmin/repository/service/AdvancedSettingService");
 

@@ -12,14 +12,13 @@ import atg.repository.search.routing.beans.LogicalPartition;
 import atg.search.adapter.customization.CustomizationType;
 import atg.search.routing.MultisiteService;
 import atg.search.routing.RoutingSystemService;
-import atg.searchadmin.SearchAdminMain;
+import atg.searchadmin.TestModule;
 import atg.searchadmin.adapter.base.FileAdapterConfiguration;
 import atg.searchadmin.adapter.customization.XmlCustomizationItems;
 import atg.searchadmin.repository.beans.BaseCustomizationDataSelection;
 import atg.searchadmin.repository.beans.ContentSource;
 import atg.searchadmin.repository.beans.ContentSourceAdapter;
 import atg.searchadmin.repository.beans.ContentSourceSetCustomizationDataSelection;
-import atg.searchadmin.repository.beans.ContentSourceType;
 import atg.searchadmin.repository.beans.ProjectCustomizationDataSelection;
 import atg.searchadmin.repository.beans.SearchProject;
 import atg.searchadmin.repository.service.exception.DuplicateRecordException;
@@ -54,9 +53,9 @@ public class ContentServiceTest {
 
   @BeforeClass
   public static void start() throws Exception {
-    sNucleus = SearchAdminMain.start(sFolder.getRoot());
-    sProjects = (SearchProjectService) sNucleus.resolveName("/atg/searchadmin/repository/service/SearchProjectService");
-    sContent = (ContentService) sNucleus.resolveName("/atg/searchadmin/repository/service/ContentService");
+    sNucleus = TestModule.start(sFolder.getRoot());
+    sProjects = TestModule.projects();
+    sContent = TestModule.content();
     sLocal = sContent.getLocalCustomizationAdapterId();
   }
 
@@ -69,11 +68,9 @@ public class ContentServiceTest {
     return pProject.getIndex().getLogicalPartitions().get(0).getId();
   }
 
-  /** A file content source over the data folder in the content set. */
+  /** A file content source over the data folder in the content set, its name in lower case. */
   private static ContentSource addSource(String pSetId, String pName) throws Exception {
-    return sContent.createContent(pSetId, pName + " files", "$class=atg.searchadmin.adapter.base.FileAdapter\n"
-        + "rootPathList=" + sFolder.getRoot() + "\nBlankExtensionsMapping=text\nUnspecifiedExtensionsMapping=text\n",
-        pName, pName.toLowerCase(), ContentSourceType.getUnstructured());
+    return TestModule.addFiles(pSetId, pName.toLowerCase(), sFolder.getRoot(), "");
   }
 
   /** The customization file <data>/customizations/<type>/<id>.xml the local adapter serves. */
@@ -118,7 +115,7 @@ public class ContentServiceTest {
 
     SearchProject child = sProjects.copySearchProject(project.getId(), "SetsChild", "child", "SetsPreview", Locale.ENGLISH);
     String setId = sContent.createContentSet(project.getId(), " Guides ", "the guides", "sets-c");
-    RoutingSystemService routing = (RoutingSystemService) sNucleus.resolveName("/atg/search/routing/RoutingSystemService");
+    RoutingSystemService routing = TestModule.routing();
     LogicalPartition set = routing.getLogicalPartition(setId);
     assertEquals("Guides", set.getName());
     assertEquals(2, project.getIndex().getLogicalPartitions().size());

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import atg.nucleus.Nucleus;
-import atg.searchadmin.SearchAdminMain;
+import atg.searchadmin.TestModule;
 import atg.searchadmin.core.EstimationResultCallbackImpl;
-import atg.searchadmin.core.IndexLoader;
-import atg.searchadmin.repository.beans.ContentSourceType;
 import atg.searchadmin.repository.beans.HistoryData;
 import atg.searchadmin.repository.beans.SearchAdminRepositoryHomes;
 import atg.searchadmin.repository.beans.SearchProject;
@@ -22,9 +20,7 @@ import atg.searchadmin.repository.beans.SyncTask;
 import atg.searchadmin.repository.beans.SyncTaskDefinition;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Collections;
-import java.util.Locale;
 
 import javax.ejb.FinderException;
 
@@ -38,44 +34,28 @@ public class HistoryServiceTest {
   @ClassRule
   public static TemporaryFolder sFolder = new TemporaryFolder();
 
-  private static SearchProjectService sProjects;
-  private static ContentService sContent;
   private static SyncService sSync;
   private static HistoryService sHistory;
-  private static IndexLoader sIndexLoader;
 
   @BeforeClass
   public static void start() throws Exception {
-    Nucleus nucleus = SearchAdminMain.start(sFolder.getRoot());
-    sProjects = (SearchProjectService) nucleus.resolveName("/atg/searchadmin/repository/service/SearchProjectService");
-    sContent = (ContentService) nucleus.resolveName("/atg/searchadmin/repository/service/ContentService");
-    sSync = (SyncService) nucleus.resolveName("/atg/searchadmin/repository/service/SyncService");
+    Nucleus nucleus = TestModule.start(sFolder.getRoot());
+    sSync = TestModule.sync();
     sHistory = (HistoryService) nucleus.resolveName("/atg/searchadmin/repository/service/HistoryService");
-    sIndexLoader = (IndexLoader) nucleus.resolveName("/atg/searchadmin/core/IndexLoader");
   }
 
   @Test
   public void aSyncIsRecentWhileRunningAndFinishedInTheHistory() throws Exception {
-    SearchProject project = sProjects.createSearchProject("History", "", false, "set", "", "history", Locale.ENGLISH);
     File files = sFolder.newFolder("files");
-    Files.writeString(new File(files, "a.txt").toPath(), "some text");
-    sContent.createContent(project.getIndex().getLogicalPartitions().get(0).getId(), "files",
-        "$class=atg.searchadmin.adapter.base.FileAdapter\nrootPathList=" + files
-            + "\nBlankExtensionsMapping=text\nUnspecifiedExtensionsMapping=text\n",
-        "files", "files", ContentSourceType.getUnstructured());
+    TestModule.write(files, "a.txt", "some text");
+    SearchProject project = TestModule.fileProject("History", "files", files, "");
     // a full sync that waits after the estimation until it is told to go on
     SyncTaskDefinition paused = sSync.createFullSyncTaskDefinition(project, "paused", project.getSearchEnvironments());
     paused.getBaseSyncTask().setPauseIndexing(true);
     sSync.saveSyncTaskDef(paused);
 
-    SyncTask task = sIndexLoader.executeSyncTask(paused.getBaseSyncTask(), null);
-    EstimationResultCallbackImpl estimation = null;
-    long deadline = System.currentTimeMillis() + 20000;
-    while ((estimation == null || !estimation.isWaiting()) && System.currentTimeMillis() < deadline) {
-      Thread.sleep(50);
-      estimation = (EstimationResultCallbackImpl) sIndexLoader.getEstimationResultCallbackByProjectId(project.getId());
-    }
-    assertTrue("the sync did not reach its estimation", estimation != null && estimation.isWaiting());
+    SyncTask task = TestModule.loader().executeSyncTask(paused.getBaseSyncTask(), null);
+    EstimationResultCallbackImpl estimation = TestModule.awaitEstimation(project);
     assertEquals(Collections.singletonList(task), sSync.getRecentSyncTasks(project));
     assertEquals(HistoryService.RUNNING_ESTIMATION, sHistory.getCurrentStatus(task));
     assertTrue(sHistory.getIndexingSummary(task).isEstimationRunning());
@@ -83,6 +63,7 @@ public class HistoryServiceTest {
     assertNull(sHistory.getCurrentEnd(task));
 
     estimation.setShouldComplete(true);
+    long deadline = System.currentTimeMillis() + 20000;
     while (sHistory.getCurrentEnd(task) == null && System.currentTimeMillis() < deadline)
       Thread.sleep(50);
     assertEquals(HistoryService.FINISHED, sHistory.getCurrentStatus(task));

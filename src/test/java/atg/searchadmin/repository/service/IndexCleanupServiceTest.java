@@ -6,17 +6,15 @@ import static org.junit.Assert.assertTrue;
 import atg.nucleus.Nucleus;
 import atg.search.routing.RoutingRepositoryException;
 import atg.search.routing.RoutingSystemService;
-import atg.searchadmin.SearchAdminMain;
+import atg.searchadmin.TestModule;
 import atg.searchadmin.core.IndexLoader;
 import atg.searchadmin.repository.beans.BaseSyncTask;
-import atg.searchadmin.repository.beans.ContentSourceType;
 import atg.searchadmin.repository.beans.SearchProject;
 import atg.searchadmin.repository.beans.SyncTask;
 import atg.searchadmin.repository.beans.SyncTaskDefinition;
 import atg.service.scheduler.Scheduler;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,7 +31,6 @@ public class IndexCleanupServiceTest {
   public static TemporaryFolder sFolder = new TemporaryFolder();
 
   private static SearchProjectService sProjects;
-  private static ContentService sContent;
   private static SyncService sSync;
   private static IndexLoader sIndexLoader;
   private static IndexCleanupService sCleanup;
@@ -42,14 +39,13 @@ public class IndexCleanupServiceTest {
 
   @BeforeClass
   public static void start() throws Exception {
-    Nucleus nucleus = SearchAdminMain.start(sFolder.getRoot());
-    sProjects = (SearchProjectService) nucleus.resolveName("/atg/searchadmin/repository/service/SearchProjectService");
-    sContent = (ContentService) nucleus.resolveName("/atg/searchadmin/repository/service/ContentService");
-    sSync = (SyncService) nucleus.resolveName("/atg/searchadmin/repository/service/SyncService");
-    sIndexLoader = (IndexLoader) nucleus.resolveName("/atg/searchadmin/core/IndexLoader");
+    Nucleus nucleus = TestModule.start(sFolder.getRoot());
+    sProjects = TestModule.projects();
+    sSync = TestModule.sync();
+    sIndexLoader = TestModule.loader();
     sCleanup = (IndexCleanupService) nucleus.resolveName("/atg/searchadmin/repository/service/IndexCleanupService");
-    sRouting = (RoutingSystemService) nucleus.resolveName("/atg/search/routing/RoutingSystemService");
-    sScheduler = (Scheduler) nucleus.resolveName("/atg/service/scheduler/Scheduler");
+    sRouting = TestModule.routing();
+    sScheduler = TestModule.scheduler();
   }
 
   /** A project that keeps pMin inactive indexes, and no more than that by count. */
@@ -88,11 +84,8 @@ public class IndexCleanupServiceTest {
   public void theScheduledRunDeletesInactiveIndexesBeyondTheMinimum() throws Exception {
     SearchProject project = create("Docs", 1);
     File files = sFolder.newFolder("files");
-    Files.writeString(new File(files, "a.txt").toPath(), "some text");
-    sContent.createContent(project.getIndex().getLogicalPartitions().get(0).getId(), "files",
-        "$class=atg.searchadmin.adapter.base.FileAdapter\nrootPathList=" + files
-            + "\nBlankExtensionsMapping=text\nUnspecifiedExtensionsMapping=text\n",
-        "files", "files", ContentSourceType.getUnstructured());
+    TestModule.write(files, "a.txt", "some text");
+    TestModule.addFiles(project.getIndex().getLogicalPartitions().get(0).getId(), "files", files, "");
     List<String> indexes = new ArrayList<>();
     for (int i = 0; i < 4; i++) {
       SyncTask task = sIndexLoader.executeSyncTask(fullTask(project), null);

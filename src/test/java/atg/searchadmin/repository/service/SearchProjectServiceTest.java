@@ -8,17 +8,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import atg.nucleus.Nucleus;
 import atg.repository.search.routing.beans.LogicalPartition;
 import atg.repository.search.routing.beans.SearchEnvironment;
 import atg.repository.search.routing.beans.SearchEnvironmentEnvType;
 import atg.repository.search.routing.beans.SearchIndex;
 import atg.search.adapter.customization.CustomizationType;
 import atg.search.routing.RoutingSystemService;
-import atg.searchadmin.SearchAdminMain;
+import atg.searchadmin.TestModule;
 import atg.searchadmin.repository.beans.ContentSource;
 import atg.searchadmin.repository.beans.ContentSourceAdapter;
-import atg.searchadmin.repository.beans.ContentSourceType;
 import atg.searchadmin.repository.beans.ExtraConfig;
 import atg.searchadmin.repository.beans.ProjectCustomizationDataSelection;
 import atg.searchadmin.repository.beans.SearchProject;
@@ -52,10 +50,10 @@ public class SearchProjectServiceTest {
 
   @BeforeClass
   public static void start() throws Exception {
-    Nucleus nucleus = SearchAdminMain.start(sFolder.getRoot());
-    sProjects = (SearchProjectService) nucleus.resolveName("/atg/searchadmin/repository/service/SearchProjectService");
-    sContent = (ContentService) nucleus.resolveName("/atg/searchadmin/repository/service/ContentService");
-    sRouting = (RoutingSystemService) nucleus.resolveName("/atg/search/routing/RoutingSystemService");
+    TestModule.start(sFolder.getRoot());
+    sProjects = TestModule.projects();
+    sContent = TestModule.content();
+    sRouting = TestModule.routing();
   }
 
   private static SearchProject create(String pName, String pLabel) throws Exception {
@@ -65,11 +63,7 @@ public class SearchProjectServiceTest {
 
   /** A file content source in the project's first content set. */
   private static ContentSource addSource(SearchProject pProject, String pName) throws Exception {
-    String lpId = pProject.getIndex().getLogicalPartitions().get(0).getId();
-    return sContent.createContent(lpId, pName + " files",
-        "$class=atg.searchadmin.adapter.base.FileAdapter\nrootPathList=" + sFolder.getRoot()
-        + "\nBlankExtensionsMapping=text\nUnspecifiedExtensionsMapping=text\n",
-        pName, pName, ContentSourceType.getUnstructured());
+    return TestModule.addFiles(pProject.getIndex().getLogicalPartitions().get(0).getId(), pName, sFolder.getRoot(), "");
   }
 
   @Test

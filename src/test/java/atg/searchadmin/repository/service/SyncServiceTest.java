@@ -8,9 +8,8 @@ import static org.junit.Assert.fail;
 
 import atg.nucleus.Nucleus;
 import atg.search.exception.ObjectNotFoundException;
-import atg.searchadmin.SearchAdminMain;
+import atg.searchadmin.TestModule;
 import atg.searchadmin.repository.beans.BaseSyncTask;
-import atg.searchadmin.repository.beans.ContentSourceType;
 import atg.searchadmin.repository.beans.SearchProject;
 import atg.searchadmin.repository.beans.SyncStepOption;
 import atg.searchadmin.repository.beans.SyncStepOptionOptionType;
@@ -22,7 +21,6 @@ import atg.service.lockmanager.TimeExceededException;
 import atg.service.scheduler.Scheduler;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
@@ -39,32 +37,17 @@ public class SyncServiceTest {
   public static TemporaryFolder sFolder = new TemporaryFolder();
 
   private static SearchProjectService sProjects;
-  private static ContentService sContent;
   private static SyncService sSync;
   private static Scheduler sScheduler;
   private static ClientLockManager sLocks;
 
   @BeforeClass
   public static void start() throws Exception {
-    Nucleus nucleus = SearchAdminMain.start(sFolder.getRoot());
-    sProjects = (SearchProjectService) nucleus.resolveName("/atg/searchadmin/repository/service/SearchProjectService");
-    sContent = (ContentService) nucleus.resolveName("/atg/searchadmin/repository/service/ContentService");
-    sSync = (SyncService) nucleus.resolveName("/atg/searchadmin/repository/service/SyncService");
-    sScheduler = (Scheduler) nucleus.resolveName("/atg/service/scheduler/Scheduler");
+    Nucleus nucleus = TestModule.start(sFolder.getRoot());
+    sProjects = TestModule.projects();
+    sSync = TestModule.sync();
+    sScheduler = TestModule.scheduler();
     sLocks = (ClientLockManager) nucleus.resolveName("/atg/service/lockmanager/ClientLockManager");
-  }
-
-  /** A project whose first content set holds a file content source with one text file. */
-  private static SearchProject createWithFiles(String pName) throws Exception {
-    SearchProject project = sProjects.createSearchProject(pName, pName, false, pName + " set", "files",
-        pName.toLowerCase(), Locale.ENGLISH);
-    File files = sFolder.newFolder(pName);
-    Files.writeString(new File(files, "a.txt").toPath(), "some text");
-    sContent.createContent(project.getIndex().getLogicalPartitions().get(0).getId(), pName + " files",
-        "$class=atg.searchadmin.adapter.base.FileAdapter\nrootPathList=" + files
-            + "\nBlankExtensionsMapping=text\nUnspecifiedExtensionsMapping=text\nExtensionToDocTypes=.txt=text\n",
-        pName, pName, ContentSourceType.getUnstructured());
-    return project;
   }
 
   private static SyncStepOptionOptionType type(SyncStepOption pOption) {
@@ -149,7 +132,9 @@ public class SyncServiceTest {
     } catch (TimeExceededException expected) {
     }
 
-    SearchProject project = createWithFiles("Scheduled");
+    File files = sFolder.newFolder("Scheduled");
+    TestModule.write(files, "a.txt", "some text");
+    SearchProject project = TestModule.fileProject("Scheduled", "Scheduled", files, "ExtensionToDocTypes=.txt=text\n");
     SyncTaskDefinition soon = sSync.createFullSyncTaskDefinition(project, "soon", project.getSearchEnvironments());
     soon.setSchedule("searchadmin 1 " + (System.currentTimeMillis() + 2000) + " null 0");
     sSync.saveSyncTaskDef(soon);

@@ -9,9 +9,7 @@ import atg.repository.memory.MemoryRepository;
 import atg.repository.search.indexing.IndexingOutputConfig;
 import atg.search.routing.RoutingSystemService;
 import atg.search.routing.command.inspect.SearchSet;
-import atg.searchadmin.SearchAdminMain;
-import atg.searchadmin.core.IndexLoader;
-import atg.searchadmin.core.SynchronizationInvokerService;
+import atg.searchadmin.TestModule;
 import atg.searchadmin.repository.beans.ContentSourceType;
 import atg.searchadmin.repository.beans.SearchProject;
 import atg.searchadmin.repository.beans.SyncStepStatus;
@@ -45,10 +43,10 @@ public class RepositoryAdapterTest {
 
   @BeforeClass
   public static void start() throws Exception {
-    sNucleus = SearchAdminMain.start(sFolder.newFolder("data"));
-    sProjects = (SearchProjectService) sNucleus.resolveName("/atg/searchadmin/repository/service/SearchProjectService");
-    sContent = (ContentService) sNucleus.resolveName("/atg/searchadmin/repository/service/ContentService");
-    sSync = (SyncService) sNucleus.resolveName("/atg/searchadmin/repository/service/SyncService");
+    sNucleus = TestModule.start(sFolder.newFolder("data"));
+    sProjects = TestModule.projects();
+    sContent = TestModule.content();
+    sSync = TestModule.sync();
     sRepository = (MemoryRepository) sNucleus.resolveName("/atg/searchadmin/SearchAdminRepository");
   }
 
@@ -80,12 +78,8 @@ public class RepositoryAdapterTest {
 
   /** Runs a sync of the project and gives its steps. */
   private static List<SyncStepStatus> sync(String pProjectName, String pType) throws Exception {
-    SynchronizationInvokerService invoker = (SynchronizationInvokerService)
-        sNucleus.resolveName("/atg/searchadmin/core/SynchronizationInvokerService");
-    String taskId = invoker.executeBasicSynchronization(pProjectName, pType, pType, null);
-    for (Thread thread : Thread.getAllStackTraces().keySet())
-      if (thread instanceof IndexLoader.IndexingThread)
-        thread.join(60000);
+    String taskId = TestModule.invoker().executeBasicSynchronization(pProjectName, pType, pType, null);
+    TestModule.awaitIndexing();
     List<SyncStepStatus> steps = new ArrayList<SyncStepStatus>();
     for (Object step : sSync.getSyncTaskById(taskId).getSyncSteps())
       steps.add((SyncStepStatus) step);
@@ -94,7 +88,7 @@ public class RepositoryAdapterTest {
 
   /** The URLs of the documents of the project's current index. */
   private static String documents(SearchProject pProject) throws Exception {
-    RoutingSystemService routing = (RoutingSystemService) sNucleus.resolveName("/atg/search/routing/RoutingSystemService");
+    RoutingSystemService routing = TestModule.routing();
     SearchProject project = sProjects.getSearchProjectById(pProject.getId());
     List<String> partitions = List.of(project.getCurrentIndex().getLogicalPartitions().get(0).getId());
     return routing.getSearchEngine().inspect(partitions, new SearchSet()).getXmlResponse()

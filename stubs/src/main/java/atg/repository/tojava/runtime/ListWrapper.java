@@ -6,10 +6,8 @@ package atg.repository.tojava.runtime;
 import atg.repository.memory.MemoryRepository;
 
 import java.util.AbstractList;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.NoSuchElementException;
 
 public class ListWrapper extends AbstractList<Object> implements CollectionWrapper {
   private final List<Object> mStored;
@@ -97,45 +95,19 @@ public class ListWrapper extends AbstractList<Object> implements CollectionWrapp
     }
   }
 
-  /** Iterates a snapshot, so other threads' changes can't break the loop; remove() writes through. */
+  /** Iterates a snapshot (see SnapshotIterator); remove() removes that very element. */
   @Override
   public Iterator<Object> iterator() {
-    List<Object> snapshot;
-    synchronized (MemoryRepository.LOCK) {
-      snapshot = new ArrayList<>(mStored);
-    }
-    return new Iterator<Object>() {
-      private int mNext;
-      private Object mLast;
-
-      @Override
-      public boolean hasNext() {
-        return mNext < snapshot.size();
-      }
-
-      @Override
-      public Object next() {
-        if (!hasNext())
-          throw new NoSuchElementException();
-        mLast = snapshot.get(mNext++);
-        return mConverter.toExposed(mLast);
-      }
-
-      @Override
-      public void remove() {
-        if (mLast == null)
-          throw new IllegalStateException();
-        synchronized (MemoryRepository.LOCK) {
-          for (Iterator<Object> it = mStored.iterator(); it.hasNext();) {
-            if (it.next() == mLast) {
-              it.remove();
-              break;
-            }
+    return new SnapshotIterator<>(mStored, mConverter::toExposed, pLast -> {
+      synchronized (MemoryRepository.LOCK) {
+        for (Iterator<Object> it = mStored.iterator(); it.hasNext();) {
+          if (it.next() == pLast) {
+            it.remove();
+            break;
           }
         }
-        mLast = null;
       }
-    };
+    });
   }
 
   @Override

@@ -7,11 +7,8 @@ import atg.repository.memory.MemoryRepository;
 
 import java.util.AbstractMap;
 import java.util.AbstractSet;
-import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
-import java.util.NoSuchElementException;
 import java.util.Set;
 
 public class MapWrapper extends AbstractMap<Object, Object> {
@@ -75,46 +72,17 @@ public class MapWrapper extends AbstractMap<Object, Object> {
         return MapWrapper.this.size();
       }
 
+      /** Iterates a snapshot of the keys (see SnapshotIterator). */
       @Override
       public Iterator<Map.Entry<Object, Object>> iterator() {
-        List<Object> keys;
-        synchronized (MemoryRepository.LOCK) {
-          keys = new ArrayList<>(mStored.keySet());
-        }
-        return new Iterator<Map.Entry<Object, Object>>() {
-          private int mNext;
-          private Object mLastKey;
-          private boolean mHasLast;
-
-          @Override
-          public boolean hasNext() {
-            return mNext < keys.size();
-          }
-
-          @Override
-          public Map.Entry<Object, Object> next() {
-            if (!hasNext())
-              throw new NoSuchElementException();
-            Object key = keys.get(mNext++);
-            mLastKey = key;
-            mHasLast = true;
-            return new AbstractMap.SimpleEntry<Object, Object>(key, get(key)) {
+        return new SnapshotIterator<Map.Entry<Object, Object>>(mStored.keySet(),
+            pKey -> new AbstractMap.SimpleEntry<Object, Object>(pKey, get(pKey)) {
               @Override
               public Object setValue(Object pValue) {
                 super.setValue(pValue);
-                return put(key, pValue);
+                return put(pKey, pValue);
               }
-            };
-          }
-
-          @Override
-          public void remove() {
-            if (!mHasLast)
-              throw new IllegalStateException();
-            MapWrapper.this.remove(mLastKey);
-            mHasLast = false;
-          }
-        };
+            }, MapWrapper.this::remove);
       }
     };
   }

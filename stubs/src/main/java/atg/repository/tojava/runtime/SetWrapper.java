@@ -6,10 +6,7 @@ package atg.repository.tojava.runtime;
 import atg.repository.memory.MemoryRepository;
 
 import java.util.AbstractSet;
-import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
-import java.util.NoSuchElementException;
 import java.util.Set;
 
 public class SetWrapper extends AbstractSet<Object> implements CollectionWrapper {
@@ -59,40 +56,14 @@ public class SetWrapper extends AbstractSet<Object> implements CollectionWrapper
     }
   }
 
-  /** Iterates a snapshot, so other threads' changes can't break the loop; remove() writes through. */
+  /** Iterates a snapshot (see SnapshotIterator). */
   @Override
   public Iterator<Object> iterator() {
-    List<Object> snapshot;
-    synchronized (MemoryRepository.LOCK) {
-      snapshot = new ArrayList<>(mStored);
-    }
-    return new Iterator<Object>() {
-      private int mNext;
-      private Object mLast;
-
-      @Override
-      public boolean hasNext() {
-        return mNext < snapshot.size();
+    return new SnapshotIterator<>(mStored, mConverter::toExposed, pLast -> {
+      synchronized (MemoryRepository.LOCK) {
+        mStored.remove(pLast);
       }
-
-      @Override
-      public Object next() {
-        if (!hasNext())
-          throw new NoSuchElementException();
-        mLast = snapshot.get(mNext++);
-        return mConverter.toExposed(mLast);
-      }
-
-      @Override
-      public void remove() {
-        if (mLast == null)
-          throw new IllegalStateException();
-        synchronized (MemoryRepository.LOCK) {
-          mStored.remove(mLast);
-        }
-        mLast = null;
-      }
-    };
+    });
   }
 
   @Override

@@ -25,15 +25,23 @@ public class SearchEngineResponse implements Serializable {
    * character references are replaced by their characters. Null when there is no answer.
    */
   public String getXmlResponseDecoded() {
-    if (mXmlResponse == null)
+    return decodeEntities(mXmlResponse);
+  }
+
+  /**
+   * The text with the five predefined XML entities and numeric character references replaced by
+   * their characters (also the engine stand-in's decoding); null for null.
+   */
+  public static String decodeEntities(String pText) {
+    if (pText == null)
       return null;
-    StringBuilder sb = new StringBuilder(mXmlResponse.length());
+    StringBuilder sb = new StringBuilder(pText.length());
     int i = 0;
-    while (i < mXmlResponse.length()) {
-      char c = mXmlResponse.charAt(i);
-      int semi = (c == '&') ? mXmlResponse.indexOf(';', i) : -1;
+    while (i < pText.length()) {
+      char c = pText.charAt(i);
+      int semi = (c == '&') ? pText.indexOf(';', i) : -1;
       if (semi > i && semi - i <= 10) {
-        String entity = mXmlResponse.substring(i + 1, semi);
+        String entity = pText.substring(i + 1, semi);
         String decoded = decodeEntity(entity);
         if (decoded != null) {
           sb.append(decoded);

@@ -2,6 +2,8 @@
 // words (runs of letters and digits, lower-cased) and decodes XML/HTML character references.
 package atg.search.routing.engine;
 
+import atg.search.routing.command.SearchEngineResponse;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -28,45 +30,11 @@ final class TextUtil {
     return words;
   }
 
-  /** The text with the five predefined entities and numeric character references replaced. */
+  /**
+   * The text with the five predefined entities, "&nbsp;" (a space) and numeric character
+   * references replaced.
+   */
   static String decodeEntities(String pText) {
-    if (pText.indexOf('&') < 0)
-      return pText;
-    StringBuilder sb = new StringBuilder(pText.length());
-    int i = 0;
-    while (i < pText.length()) {
-      char c = pText.charAt(i);
-      int semi = c == '&' ? pText.indexOf(';', i) : -1;
-      String decoded = semi > i && semi - i <= 10 ? decode(pText.substring(i + 1, semi)) : null;
-      if (decoded != null) {
-        sb.append(decoded);
-        i = semi + 1;
-      } else {
-        sb.append(c);
-        i++;
-      }
-    }
-    return sb.toString();
-  }
-
-  private static String decode(String pEntity) {
-    switch (pEntity) {
-      case "lt": return "<";
-      case "gt": return ">";
-      case "amp": return "&";
-      case "quot": return "\"";
-      case "apos": return "'";
-      case "nbsp": return " ";
-      default:
-        try {
-          if (pEntity.startsWith("#x") || pEntity.startsWith("#X"))
-            return new String(Character.toChars(Integer.parseInt(pEntity.substring(2), 16)));
-          if (pEntity.startsWith("#"))
-            return new String(Character.toChars(Integer.parseInt(pEntity.substring(1))));
-        } catch (IllegalArgumentException e) {
-          return null;
-        }
-        return null;
-    }
+    return SearchEngineResponse.decodeEntities(pText.replace("&nbsp;", " "));
   }
 }

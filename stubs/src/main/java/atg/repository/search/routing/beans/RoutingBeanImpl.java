@@ -6,12 +6,14 @@ package atg.repository.search.routing.beans;
 
 import atg.repository.RepositoryItem;
 import atg.repository.memory.MemoryItem;
+import atg.repository.memory.MemoryRepository;
 import atg.repository.tojava.runtime.RJSupport;
 import atg.repository.tojava.runtime.RepositoryItemObjectFactory;
 import atg.repository.tojava.runtime.RepositoryItemWrapper;
 
 import java.util.List;
 import java.util.Set;
+import java.util.function.Supplier;
 import javax.ejb.EJBLocalHome;
 import javax.ejb.EJBLocalObject;
 
@@ -90,6 +92,26 @@ public abstract class RoutingBeanImpl implements EJBLocalObject, RepositoryItemW
 
   Object getReference(String pProperty, RepositoryItemObjectFactory pFactory) {
     return RJSupport.getRepositoryItemPropertyValue(mItem, pProperty, pFactory);
+  }
+
+  SearchIndex index(String pProperty) {
+    return (SearchIndex) getReference(pProperty, _SearchIndexHome_ReposImpl.sFactory);
+  }
+
+  SearchEnvironment environment(String pProperty) {
+    return (SearchEnvironment) getReference(pProperty, _SearchEnvironmentHome_ReposImpl.sFactory);
+  }
+
+  /** The value kept on the item under the property (not persistent), made by pNew on first use. */
+  Object getOrMake(String pProperty, Supplier<?> pNew) {
+    synchronized (MemoryRepository.LOCK) {
+      Object value = get(pProperty);
+      if (value == null) {
+        value = pNew.get();
+        set(pProperty, value);
+      }
+      return value;
+    }
   }
 
   List getReferenceList(String pProperty, RepositoryItemObjectFactory pFactory, Class<?> pElementType) {

@@ -10,25 +10,19 @@ public class _DeploymentHistory_ReposImpl extends RoutingBeanImpl implements Dep
   }
 
   @Override
-  public SearchEnvironment getEnvironment() {
-    return (SearchEnvironment) getReference("environment", _SearchEnvironmentHome_ReposImpl.sFactory);
-  }
+  public SearchEnvironment getEnvironment() { return environment("environment"); }
 
   @Override
   public void setEnvironment(SearchEnvironment pEnvironment) { set("environment", pEnvironment); }
 
   @Override
-  public SearchIndex getIndex() {
-    return (SearchIndex) getReference("index", _SearchIndexHome_ReposImpl.sFactory);
-  }
+  public SearchIndex getIndex() { return index("index"); }
 
   @Override
   public void setIndex(SearchIndex pIndex) { set("index", pIndex); }
 
   @Override
-  public SearchIndex getPreviousIndex() {
-    return (SearchIndex) getReference("previousIndex", _SearchIndexHome_ReposImpl.sFactory);
-  }
+  public SearchIndex getPreviousIndex() { return index("previousIndex"); }
 
   @Override
   public void setPreviousIndex(SearchIndex pIndex) { set("previousIndex", pIndex); }

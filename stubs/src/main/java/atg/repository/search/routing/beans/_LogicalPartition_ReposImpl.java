@@ -2,7 +2,6 @@
 package atg.repository.search.routing.beans;
 
 import atg.repository.RepositoryItem;
-import atg.repository.memory.MemoryRepository;
 import atg.search.routing.LogicalPartitionSummary;
 
 public class _LogicalPartition_ReposImpl extends RoutingBeanImpl implements LogicalPartition {
@@ -35,9 +34,7 @@ public class _LogicalPartition_ReposImpl extends RoutingBeanImpl implements Logi
   public void setSharedId(String pSharedId) { set("sharedId", pSharedId); }
 
   @Override
-  public SearchIndex getParentIndex() {
-    return (SearchIndex) getReference("parentIndex", _SearchIndexHome_ReposImpl.sFactory);
-  }
+  public SearchIndex getParentIndex() { return index("parentIndex"); }
 
   @Override
   public void setParentIndex(SearchIndex pIndex) { set("parentIndex", pIndex); }
@@ -45,14 +42,7 @@ public class _LogicalPartition_ReposImpl extends RoutingBeanImpl implements Logi
   /** Made on first use and kept on the item (not persistent). */
   @Override
   public LogicalPartitionSummary getIndexingSummary() {
-    synchronized (MemoryRepository.LOCK) {
-      LogicalPartitionSummary summary = (LogicalPartitionSummary) get("indexingSummary");
-      if (summary == null) {
-        summary = new LogicalPartitionSummary();
-        set("indexingSummary", summary);
-      }
-      return summary;
-    }
+    return (LogicalPartitionSummary) getOrMake("indexingSummary", LogicalPartitionSummary::new);
   }
 
   @Override

@@ -18,9 +18,7 @@ public class _SearchEnvironmentHost_ReposImpl extends RoutingBeanImpl implements
   public void setHostName(String pHostName) { set("hostName", pHostName); }
 
   @Override
-  public SearchEnvironment getEnvironment() {
-    return (SearchEnvironment) getReference("environment", _SearchEnvironmentHome_ReposImpl.sFactory);
-  }
+  public SearchEnvironment getEnvironment() { return environment("environment"); }
 
   @Override
   public void setEnvironment(SearchEnvironment pEnvironment) { set("environment", pEnvironment); }

@@ -48,9 +48,7 @@ public class _SearchEnvironment_ReposImpl extends RoutingBeanImpl implements Sea
   }
 
   @Override
-  public SearchIndex getCurrentIndex() {
-    return (SearchIndex) getReference("currentIndex", _SearchIndexHome_ReposImpl.sFactory);
-  }
+  public SearchIndex getCurrentIndex() { return index("currentIndex"); }
 
   @Override
   public void setCurrentIndex(SearchIndex pIndex) { set("currentIndex", pIndex); }

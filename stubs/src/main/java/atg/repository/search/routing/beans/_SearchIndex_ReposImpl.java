@@ -30,12 +30,7 @@ public class _SearchIndex_ReposImpl extends RoutingBeanImpl implements SearchInd
     synchronized (MemoryRepository.LOCK) {
       if (isRemoved())
         throw new RemovedItemException("Search index " + getId() + " has been removed");
-      IndexingSummary summary = (IndexingSummary) get("indexingSummary");
-      if (summary == null) {
-        summary = new IndexingSummary();
-        set("indexingSummary", summary);
-      }
-      return summary;
+      return (IndexingSummary) getOrMake("indexingSummary", IndexingSummary::new);
     }
   }
 

@@ -9,7 +9,6 @@ package atg.search.adapter.loader.command;
 import atg.search.adapter.content.ContentItem;
 import atg.search.adapter.exception.AdapterException;
 import atg.search.routing.command.SearchEngineRequest;
-import atg.search.routing.command.indexing.DocumentRequest;
 import atg.search.routing.command.indexing.IndexDocument;
 
 import java.io.File;
@@ -49,17 +48,8 @@ public class AddContentItem extends ContentItemCommand {
   /** Whether a file item's file is handed to the engine by path instead of as text. */
   public void setStreaming(boolean pStreaming) { mStreaming = pStreaming; }
 
+  @Override
   public IndexDocument getSpecificSearchEngineRequest() {
-    return mRequest;
-  }
-
-  @Override
-  protected DocumentRequest getDocumentRequest() {
-    return mRequest;
-  }
-
-  @Override
-  public SearchEngineRequest getSearchEngineRequest() {
     return mRequest;
   }
 

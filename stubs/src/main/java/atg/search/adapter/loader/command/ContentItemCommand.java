@@ -9,6 +9,7 @@ import atg.search.adapter.content.ContentItem;
 import atg.search.adapter.content.ContentSourceReference;
 import atg.search.adapter.loader.ContentSourcedLoaderCommand;
 import atg.search.adapter.loader.LoaderCommand;
+import atg.search.routing.command.SearchEngineRequest;
 import atg.search.routing.command.indexing.DocumentRequest;
 
 public abstract class ContentItemCommand extends LoaderCommand implements ContentSourcedLoaderCommand {
@@ -21,8 +22,13 @@ public abstract class ContentItemCommand extends LoaderCommand implements Conten
     mContentItem = pContentItem;
   }
 
-  /** The command's request, as a document request. */
-  protected abstract DocumentRequest getDocumentRequest();
+  /** The command's request, a document request. */
+  public abstract DocumentRequest getSpecificSearchEngineRequest();
+
+  @Override
+  public SearchEngineRequest getSearchEngineRequest() {
+    return getSpecificSearchEngineRequest();
+  }
 
   public ContentItem getContentItem() {
     return mContentItem;
@@ -54,7 +60,7 @@ public abstract class ContentItemCommand extends LoaderCommand implements Conten
 
   /** Copies the item's identity (and whatever else subclasses need) into the request. */
   protected void describeItem() {
-    DocumentRequest request = getDocumentRequest();
+    DocumentRequest request = getSpecificSearchEngineRequest();
     if (request == null || mContentItem == null)
       return;
     request.setDocId(mContentItem.getId());

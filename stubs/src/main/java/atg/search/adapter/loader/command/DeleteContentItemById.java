@@ -4,9 +4,7 @@
 package atg.search.adapter.loader.command;
 
 import atg.search.adapter.content.ContentItem;
-import atg.search.routing.command.SearchEngineRequest;
 import atg.search.routing.command.indexing.DeleteDocument;
-import atg.search.routing.command.indexing.DocumentRequest;
 
 public class DeleteContentItemById extends ContentItemCommand {
   private static final long serialVersionUID = 1L;
@@ -18,17 +16,8 @@ public class DeleteContentItemById extends ContentItemCommand {
     describeItem();
   }
 
+  @Override
   public DeleteDocument getSpecificSearchEngineRequest() {
-    return mRequest;
-  }
-
-  @Override
-  protected DocumentRequest getDocumentRequest() {
-    return mRequest;
-  }
-
-  @Override
-  public SearchEngineRequest getSearchEngineRequest() {
     return mRequest;
   }
 }
