@@ -4,12 +4,10 @@ package atg.nucleus;
 import java.util.EventObject;
 
 public class ServiceEvent extends EventObject {
-  private final Object mService;
   private final Nucleus mNucleus;
 
   public ServiceEvent(Object pSource, Object pService, Nucleus pNucleus, Object pConfiguration) {
     super(pSource);
-    mService = pService;
     mNucleus = pNucleus;
   }
 

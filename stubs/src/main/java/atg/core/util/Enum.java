@@ -1,13 +1,11 @@
-// Stand-in for the container's atg.core.util.Enum: a named, numbered constant.
+// Stand-in for the container's atg.core.util.Enum: a named constant (the number its callers give is not kept).
 package atg.core.util;
 
 public class Enum implements java.io.Serializable {
   private final String mName;
-  private final int mOrdinal;
 
   protected Enum(String pName, int pOrdinal) {
     mName = pName;
-    mOrdinal = pOrdinal;
   }
 
   public String getName() { return mName; }

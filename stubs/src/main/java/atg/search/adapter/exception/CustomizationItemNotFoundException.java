@@ -2,13 +2,9 @@
 package atg.search.adapter.exception;
 
 public class CustomizationItemNotFoundException extends AdapterException {
-  private String mItemId;
-
   public CustomizationItemNotFoundException(String pMessage, Throwable pCause) { super(pMessage, pCause); }
 
   public CustomizationItemNotFoundException(String pMessage, Throwable pCause, String pItemId) {
     super(pMessage, pCause);
-    mItemId = pItemId;
   }
-
 }
