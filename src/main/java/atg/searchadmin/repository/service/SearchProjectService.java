@@ -1741,6 +1741,7 @@ public class SearchProjectService
             if (config != null) {
                 config.writeInstance();
             }
+            copy.setExtraConfig(config);
             copy.writeInstance();
 
             dataSelectionsForDest.add(copy);

@@ -1889,8 +1889,9 @@ public class SyncService extends SearchAdminSchedulableService
     SyncTaskDefinition syncTaskDef = getSyncTaskDefinitionById(pSyncTaskDefId);
 
     // construct the index without SyncTask for setTestCloneById() and later generate the SyncTask bound to the index
-    SearchIndex indexNew = generateSyncTaskIndex(syncTaskDef.getBaseSyncTask(), null, new HashMap());
-    generateSyncTask(syncTaskDef.getBaseSyncTask(), true, indexNew);
+    Map mapOldToNew = new HashMap();
+    SearchIndex indexNew = generateSyncTaskIndex(syncTaskDef.getBaseSyncTask(), null, mapOldToNew);
+    generateSyncTask(syncTaskDef.getBaseSyncTask(), true, mapOldToNew, null, indexNew);
 
     return;
   }

@@ -17,6 +17,7 @@ import atg.search.routing.RoutingSystemService;
 import atg.searchadmin.TestModule;
 import atg.searchadmin.repository.beans.ContentSource;
 import atg.searchadmin.repository.beans.ContentSourceAdapter;
+import atg.searchadmin.repository.beans.ContentSourceSetCustomizationDataSelection;
 import atg.searchadmin.repository.beans.ExtraConfig;
 import atg.searchadmin.repository.beans.ProjectCustomizationDataSelection;
 import atg.searchadmin.repository.beans.SearchProject;
@@ -133,6 +134,31 @@ public class SearchProjectServiceTest {
     ProjectCustomizationDataSelection language = sContent.findProjectCustomizationDataSelection(
         sContent.getLocalCustomizationAdapterId(), copy.getId(), CustomizationType.LANGUAGE_CONFIGURATION);
     assertEquals(Arrays.asList("english"), language.getMembers());
+  }
+
+  @Test
+  public void copySearchProjectGivesEachCopiedContentSelectionItsOwnExtraConfig() throws Exception {
+    SearchProject source = create("Catalog", "catalog-label");
+    ContentSource products = addSource(source, "products");
+    ContentSourceSetCustomizationDataSelection dictionary = sContent.createContentSourceSetCustomizationDataSelection(
+        sContent.getLocalCustomizationAdapterId(), products.getId(), null, CustomizationType.DICTIONARY.toString());
+    ExtraConfig config = sProjects.getRepositoryHomes().getExtraConfigHome().create();
+    config.setConfiguration("products=1");
+    config.writeInstance();
+    dictionary.setExtraConfig(config);
+    dictionary.writeInstance();
+
+    SearchProject copy = sProjects.copySearchProject(source.getId(), "Catalog Preview", "a copy", "Preview",
+        Locale.ENGLISH);
+
+    ContentSource copiedSource = (ContentSource) sProjects.getContentByProject(copy).iterator().next();
+    ExtraConfig copied = sContent.findContentSourceSetCustomizationDataSelection(sContent.getLocalCustomizationAdapterId(),
+        copiedSource.getId(), CustomizationType.DICTIONARY.toString()).getExtraConfig();
+    assertNotEquals(config.getId(), copied.getId());
+    assertEquals("products=1", copied.getConfiguration());
+    copied.setConfiguration("products=9");
+    copied.writeInstance();
+    assertEquals("products=1", config.getConfiguration());
   }
 
   @Test

@@ -2,6 +2,7 @@ package atg.searchadmin.repository.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -10,6 +11,7 @@ import atg.nucleus.Nucleus;
 import atg.search.exception.ObjectNotFoundException;
 import atg.searchadmin.TestModule;
 import atg.searchadmin.repository.beans.BaseSyncTask;
+import atg.searchadmin.repository.beans.ContentSource;
 import atg.searchadmin.repository.beans.SearchProject;
 import atg.searchadmin.repository.beans.SyncStepOption;
 import atg.searchadmin.repository.beans.SyncStepOptionOptionType;
@@ -25,6 +27,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -119,6 +122,35 @@ public class SyncServiceTest {
     } catch (ObjectNotFoundException expectedException) {
     }
     assertEquals(2 + defs.length, project.getSyncTaskDefinitions().size());
+  }
+
+  @Test
+  public void setTestCloneByIdMakesATaskOnANewIndexWithTheProjectsContent() throws Exception {
+    File files = sFolder.newFolder("Clone");
+    SearchProject project = TestModule.fileProject("Clone", "first", files, "");
+    String secondSet = TestModule.content().createContentSet(project.getId(), "Clone second", "second", "clone2");
+    TestModule.addFiles(secondSet, "second", files, "");
+    SyncTaskDefinition cloned = sSync.createFullSyncTaskDefinition(project, "cloned", project.getSearchEnvironments());
+    sSync.saveSyncTaskDef(cloned);
+
+    sSync.setTestCloneById(cloned.getId());
+
+    SyncTask task = null;
+    for (Object each : sSync.getSyncTaskHistory(project))
+      if ("cloned".equals(((SyncTask) each).getSubname()))
+        task = (SyncTask) each;
+    assertNotNull(task);
+    assertNotNull(task.getIndex());
+    assertFalse(task.getIndex().equals(project.getIndex()));
+    Set<String> selected = new HashSet<String>();
+    for (Object source : task.getContentSourceSetSelections())
+      selected.add(((ContentSource) source).getName());
+    assertEquals(new HashSet<String>(Arrays.asList("first", "second")), selected);
+    try {
+      sSync.setTestCloneById("no-such-definition");
+      fail("an unknown definition");
+    } catch (ObjectNotFoundException expected) {
+    }
   }
 
   @Test
