@@ -2066,9 +2066,11 @@ public class IndexLoader
       try
       {
         // Releasing the session frees the project lock, after which the job queue is processed so
-        // any task waiting on this project or on the thread limit can run.
+        // any task waiting on this project or on the thread limit can run. An indexing thread
+        // processes it once it no longer counts toward that limit.
         loaderSession.release();
-        ServiceFactory.getInstance().getJobQueueingService().processJobQueue();
+        if (!(Thread.currentThread() instanceof IndexingThread))
+          ServiceFactory.getInstance().getJobQueueingService().processJobQueue();
       }
       catch (LockManagerException e)
       {
@@ -2349,7 +2351,7 @@ public class IndexLoader
     
     /**
      * The count is raised only once the thread runs and is always lowered when it ends, including
-     * on stop.
+     * on stop; the job queue is processed after that.
      */
     public void run()
     {
@@ -2361,6 +2363,7 @@ public class IndexLoader
       finally
       {
         IndexLoader.this.decrementIndexingThreadsCount();
+        ServiceFactory.getInstance().getJobQueueingService().processJobQueue();
       }
     }
   }

@@ -99,8 +99,7 @@ public class JobQueueingServiceTest {
     assertEquals("taken from the queue while the thread is busy", Arrays.asList(waitingId), queuedIds());
 
     complete(first);
-    // the queue's next scheduled pass runs it
-    sQueue.performScheduledTask(sScheduler, null);
+    // the first thread's end runs it, with no scheduled pass
     assertTrue(queuedIds().isEmpty());
     complete(awaitEstimation(project));
     Collection<String> names = new HashSet<>();

@@ -590,8 +590,15 @@ public class MultiFileSystemTrackingStore extends LoggingFormatter
     if (mLoadedFromFile &&
         mCallbacks != null)
     {
-      // we were loaded from file, close current store and report all files left in it.
+      // we were loaded from file, close current store and the parts after it, and report all files
+      // left in them.
       closeCurrentTrackingStore();
+      String strNext;
+      while (null != (strNext = mCurrentTrackingStore.getPrologueAttribute(PROLOG_KEY_NEXT_FILE)))
+      {
+        mCurrentTrackingStore = createFileTrackingStore(new File(new File(mBaseFilePath).getParentFile(), strNext));
+        closeCurrentTrackingStore();
+      }
     }
     else
     {

@@ -74,6 +74,23 @@ public class TraverserTestTest {
     assertTrue(out, out.contains("Found 3 files"));
   }
 
+  /** The walk ends before the later parts of the old store: their files are reported deleted too. */
+  @Test
+  public void filesOnlyInLaterPartsAreReportedDeleted() throws Exception {
+    File docs = mFolder.newFolder("docs");
+    file(docs, "a.txt", "a");
+    file(docs, "deep/er/d.txt", "d");
+    File c = file(docs, "sub/c.txt", "c"), e = file(docs, "sub/e.txt", "e");
+    File first = mFolder.newFolder("first");
+    run("-nogzip", "-max", "2", docs.getPath(), first.getPath());
+    assertEquals(2, first.list().length);
+
+    c.delete();
+    e.delete();
+    String out = run("-nogzip", "-max", "2", docs.getPath(), mFolder.newFolder("second").getPath(), first.getPath());
+    assertEquals(Set.of(c.getAbsolutePath(), e.getAbsolutePath()), lines(out, "Found deleted file "));
+  }
+
   /** -nogzip and -max give plain parts of at most max entries, -single one store file; bad counts print the usage. */
   @Test
   public void optionsAndArgumentCount() throws Exception {
