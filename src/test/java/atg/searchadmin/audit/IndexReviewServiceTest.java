@@ -13,10 +13,12 @@ import atg.search.routing.command.search.ParserOptions;
 import atg.search.routing.command.search.SearchResponse;
 import atg.search.routing.utils.Language;
 import atg.searchadmin.TestModule;
+import atg.searchadmin.atgsearchengine.LanguageConfigurationService;
 import atg.searchadmin.core.IndexLoader;
 import atg.searchadmin.repository.beans.AuditDataElement;
 import atg.searchadmin.repository.beans.BaseSyncTask;
 import atg.searchadmin.repository.beans.ContentSource;
+import atg.searchadmin.repository.beans.ProjectCustomizationDataSelection;
 import atg.searchadmin.repository.beans.SearchProject;
 import atg.searchadmin.repository.beans.SyncTask;
 import atg.searchadmin.repository.beans.SyncTaskDefinition;
@@ -147,6 +149,28 @@ public class IndexReviewServiceTest {
     SyncTask later = await(loader.executeSyncTask(incremental, null).getId());
     assertEquals(Long.valueOf(2), audit(later).get("totalDocuments"));
     assertEquals("{SuppressedFilesMapping={*.bak=2}}", String.valueOf(suppressed(later)));
+  }
+
+  /** The project's language item, sent to the engine as auxiliary data, is the index's language. */
+  @Test
+  public void theSelectedLanguageItemIsTheIndexLanguage() throws Exception {
+    File root = sFolder.newFolder("french");
+    write(root, "a.txt", "un");
+    SearchProject project = project("Lang French", root);
+    LanguageConfigurationService languages = (LanguageConfigurationService)
+        sNucleus.resolveName("/atg/searchadmin/atgsearchengine/LanguageConfigurationService");
+    ProjectCustomizationDataSelection selection = sContent.findProjectCustomizationDataSelection(
+        sContent.getLocalCustomizationAdapterId(), project.getId(), CustomizationType.LANGUAGE_CONFIGURATION);
+    sContent.deleteProjectCustomizationDataSelection(selection.getId());
+    customization(project, CustomizationType.LANGUAGE_CONFIGURATION, "french",
+        languages.generateLanguageLoadConfigAsXml(Map.of("french", List.of("general"))));
+
+    SyncTask task = await(TestModule.invoker().executeBasicSynchronization("Lang French", "full", "full", null));
+    assertEquals(Long.valueOf(1), audit(task).get("languages"));
+    String env = sProjects.findPrimaryEnvironment(sProjects.getSearchProjectById(project.getId())).getEnvName();
+    assertContains(sReview.performDictionaryInspection(null, new SearchContext(new RemoteSearchClient(
+        ServerConnectionFactory.create("local", null, 5, sNucleus))), env),
+        "<Language name=\"french\" enabled=\"true\"><Adaptor name=\"general\"");
   }
 
   @Test

@@ -84,8 +84,8 @@ public class XmlCustomizationItemsTest {
     for (String field : new String[] {"dictionaries", "termWeightLists", "queryRuleSets", "topicSets",
         "refinementConfigs", "auxiliaryDataSets", "rankConfigs"})
       counts.add(audit.getDataValues().get(Audit.Response.getDataFields().indexOf(field)));
-    // the project's language configuration (english) is loaded as auxiliary data too
-    assertEquals(List.of(1, 1, 1, 1, 1, 2, 1), counts);
+    // the project's language configuration (english), sent as auxiliary data, sets the languages instead
+    assertEquals(List.of(1, 1, 1, 1, 1, 1, 1), counts);
   }
 
   /** The types not implemented, and term weights without a language, raise their AdapterException. */

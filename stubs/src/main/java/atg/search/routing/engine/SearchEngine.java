@@ -1,7 +1,8 @@
 // Part of the search engine stand-in (atg.search.routing.engine): a plain in-memory engine, not a
 // search engine. It keeps, per logical partition id, what the indexing requests sent there: the
 // documents that IndexDocument/UpdateDocument add and DeleteDocument/DeleteDocuments remove, the
-// language configurations and the customization data sets; it copies a partition's content into
+// language configurations (also a languageLoad document sent as auxiliary data) and the
+// customization data sets; it copies a partition's content into
 // another (an incremental index clone), estimates and saves partitions, and answers inspect
 // requests from what it holds (InspectAnswers). The RoutingSystemService owns one; all access is
 // synchronized on it.
@@ -11,6 +12,7 @@ import atg.search.routing.LogicalPartitionEstimationResult;
 import atg.search.routing.command.ErrorCategory;
 import atg.search.routing.command.SearchEngineError;
 import atg.search.routing.command.SearchEngineResponse;
+import atg.search.routing.command.indexing.AuxiliaryDataLoad;
 import atg.search.routing.command.indexing.DeleteDocument;
 import atg.search.routing.command.indexing.DeleteDocuments;
 import atg.search.routing.command.indexing.FileLoadRequest;
@@ -19,6 +21,7 @@ import atg.search.routing.command.indexing.IndexingRequest;
 import atg.search.routing.command.indexing.IndexingResponse;
 import atg.search.routing.command.indexing.LanguageConfig;
 import atg.search.routing.command.indexing.LanguageLoad;
+import atg.search.routing.command.indexing.LanguageLoadParser;
 import atg.search.routing.command.indexing.Metadata;
 import atg.search.routing.command.indexing.RequestTagType;
 import atg.search.routing.command.indexing.StopWordLoad;
@@ -27,8 +30,10 @@ import atg.search.routing.command.search.SearchResponse;
 import atg.search.routing.utils.Language;
 import atg.service.charsettyper.CharSetTyper;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -86,6 +91,12 @@ public class SearchEngine {
     }
     if (pRequest instanceof DeleteDocuments)
       return deleteDocuments(pContent, (DeleteDocuments) pRequest, pXml);
+    LanguageLoad sentAsData = pRequest instanceof AuxiliaryDataLoad ? languageLoad((AuxiliaryDataLoad) pRequest) : null;
+    if (sentAsData != null) {
+      // a language configuration sent as auxiliary data sets the languages as a LanguageLoad does
+      sentAsData.setItemDescription(pRequest.getItemDescription());
+      pRequest = sentAsData;
+    }
     if (pRequest instanceof LanguageLoad) {
       List<LanguageConfig> configs = new ArrayList<>();
       for (Object o : ((LanguageLoad) pRequest).getLanguages()) {
@@ -182,6 +193,17 @@ public class SearchEngine {
     pContent.mModified |= deleted > 0;
     pXml.start("DeleteDocuments").attr("deleted", deleted).end();
     return null;
+  }
+
+  /** The language configuration that the data holds, or null when it is no languageLoad document. */
+  private static LanguageLoad languageLoad(AuxiliaryDataLoad pRequest) {
+    try {
+      return LanguageLoadParser.parseLanguageConfig(
+          new ByteArrayInputStream(pRequest.getFileContent().getBytes(StandardCharsets.UTF_8)));
+    } catch (Exception e) {
+      // other or bad data: loaded as a data set, which reports its errors
+      return null;
+    }
   }
 
   private SearchEngineError loadDataSet(PartitionContent pContent, FileLoadRequest pRequest, XmlBuilder pXml) {
