@@ -182,8 +182,14 @@ public class SearchAdminMain {
     // the engine's language configuration
     LanguageConfigurationService languageConfigurationService = register(nucleus, components,
         "/atg/searchadmin/atgsearchengine/LanguageConfigurationService", new LanguageConfigurationService());
-    languageConfigurationService.setLanguageConfigFile(new File(SearchAdminMain.class.getClassLoader()
-        .getResource("atg/searchadmin/atgsearchengine/languageConfiguration.xml").toURI()));
+    File languageConfigFile = new File(pDataDirectory, "languageConfiguration.xml");
+    if (!languageConfigFile.exists()) {
+      try (InputStream in = SearchAdminMain.class.getClassLoader()
+          .getResourceAsStream("atg/searchadmin/atgsearchengine/languageConfiguration.xml")) {
+        Files.copy(in, languageConfigFile.toPath());
+      }
+    }
+    languageConfigurationService.setLanguageConfigFile(languageConfigFile);
     languageConfigurationService.setMessagesResourcesConfigurator(messages);
     ATGSearchIndexingService indexingService = register(nucleus, components,
         "/atg/searchadmin/atgsearchengine/ATGSearchIndexingService", new ATGSearchIndexingService());
