@@ -117,9 +117,9 @@ import java.util.Properties;
     throws AdapterException
   {
     try {
-      // Loaded and initialized through the system class loader, so a class visible only to the
-      // application's own loader is not found. newInstance needs an accessible no-arg constructor.
-      Class adapterAClass = Class.forName(pClassname, true, ClassLoader.getSystemClassLoader());
+      // Loaded and initialized through the current thread's context class loader, so classes
+      // deployed with the application are found. newInstance needs an accessible no-arg constructor.
+      Class adapterAClass = Class.forName(pClassname, true, Thread.currentThread().getContextClassLoader());
       // A class that does not implement ContentItemAdapter fails this cast with an unchecked
       // ClassCastException, which none of the catches below handle.
       ContentItemAdapter adapter = (ContentItemAdapter)adapterAClass.newInstance();
@@ -236,9 +236,9 @@ import java.util.Properties;
           }
           catch (javax.ejb.FinderException fe)
           {
-            // An unknown id is only printed. targetAdapter stays null, so the method returns
-            // quietly at the check below.
-            fe.printStackTrace();
+            // An unknown id is logged as an error. targetAdapter stays null, so the method returns
+            // at the check below.
+            logError("ABORT - no ContentSourceAdapter found for id [" + mContentSourceAdapterId + "]", fe);
           }
 
         }
