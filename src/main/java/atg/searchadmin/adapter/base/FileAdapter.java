@@ -734,7 +734,7 @@ public class FileAdapter
           travInfo = fac.getTraverser().createTraversalInfo(
             mNewSaveDirectory,
             mUpdateIncremental ? mCurrentSaveDirectory : null,
-            null, this, mAcquireSession
+            mFilter, this, mAcquireSession
           );
 
           // The rebuilt state must carry the current index id in its prologue, as written at line

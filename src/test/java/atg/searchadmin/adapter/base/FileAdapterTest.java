@@ -12,6 +12,7 @@ import atg.search.routing.RoutingSystemService;
 import atg.searchadmin.TestModule;
 import atg.searchadmin.core.SynchronizationInvokerService;
 import atg.searchadmin.repository.beans.ContentSource;
+import atg.searchadmin.repository.beans.ContentSourceTargetIds;
 import atg.searchadmin.repository.beans.SearchProject;
 import atg.searchadmin.repository.beans.SyncStepStatus;
 import atg.searchadmin.repository.beans.SyncTask;
@@ -122,5 +123,25 @@ public class FileAdapterTest {
     // deleting the content source removes its tracking stores
     sContent.deleteContent(source.getId(), true);
     assertEquals(0, track.list((dir, name) -> name.startsWith(source.getId() + "-")).length);
+  }
+
+  @Test
+  public void stateCopiedBackFromTheShareStillSuppressesFiles() throws Exception {
+    File root = sFolder.newFolder("shared");
+    write(root, "a.txt", "alpha");
+    write(root, "b.bak", "suppressed");
+    ContentSource source = source("Shared", root);
+    sync("Shared", "full");
+    // the index the source last went to is not the current one, so the tracking state comes from the share
+    SearchProject project = sProjects.getSearchProjectsByName("Shared").iterator().next();
+    ContentSourceTargetIds target = (ContentSourceTargetIds) project.getSharedContentSourceIdToTargetIds()
+        .get(source.getId());
+    target.setIndexId("elsewhere");
+    target.writeInstance();
+    write(root, "c.txt", "gamma");
+    sync("Shared", "incremental");
+    project = sProjects.getSearchProjectsByName("Shared").iterator().next();
+    assertEquals(2, sRouting.getSearchEngine().getDocumentCount(
+        project.getCurrentIndex().getLogicalPartitions().get(0).getId()));
   }
 }
