@@ -115,10 +115,11 @@ public class FileAdapterConfiguration
                                      DATA_FILETRACK_SUBDIR);
         if ( !mBaseSaveDirectory.exists() ) {
            if (!mBaseSaveDirectory.mkdirs() ) {
-              // The field is already assigned when this throws, so the next call returns that path
-              // without trying to create it again.
+              // The field is cleared before this throws, so the next call tries to create it again.
+              File failedDirectory = mBaseSaveDirectory;
+              mBaseSaveDirectory = null;
               throw new RuntimeException("Could not create directory " 
-                                     + mBaseSaveDirectory);
+                                     + failedDirectory);
            }
         }
     }
@@ -151,9 +152,11 @@ public class FileAdapterConfiguration
                                     SHARE_FILETRACK_SUBDIR );
         if ( ! mShareBaseSaveDirectory.exists() ) 
         {
-           if (!mShareBaseSaveDirectory.mkdirs() ) {
+           if (!mShareBaseSaveDirectory.mkdirs() && !mShareBaseSaveDirectory.isDirectory() ) {
+              File failedDirectory = mShareBaseSaveDirectory;
+              mShareBaseSaveDirectory = null;
               throw new RuntimeException("Could not create directory "  
-                                     + mShareBaseSaveDirectory);
+                                     + failedDirectory);
            }
         }
     }
