@@ -200,8 +200,8 @@ public class TestFileAdapter implements ContentItemAdapter {
   }
 
   /**
-   * A source is its own worker thread. One instance is created per configured root on every
-   * reinitialize.
+   * A source runs each acquisition on a new worker thread. One instance is created per
+   * configured root on every reinitialize.
    */
   public class TestFileContentItemSource extends Thread implements ContentItemSource {
 
@@ -229,18 +229,19 @@ public class TestFileAdapter implements ContentItemAdapter {
      * This is where the actual document aquisition happens.  The adapter should only
      * utilize the AcquireSession and its notify method.
      *
-     * This source is itself a Thread that traverses the directory tree.
+     * Each call runs this source on a new Thread that traverses the directory tree.
      *
      */
     public boolean beginAcquire(AcquireSession pSession)
     {
-      // start() runs run() on this thread. A Thread starts only once, so a second call on the same
-      // source throws IllegalThreadStateException.
+      // A new Thread runs run() for each call, since a Thread can be started only once.
       mAcquireSession = pSession;
       mStartTime = Calendar.getInstance().getTime();
 
-      // start this thread, which walks the directory tree:
-      start();
+      // start a new thread, which walks the directory tree:
+      Thread worker = new Thread(this);
+      mAcqusitionThread = worker;
+      worker.start();
 
       return true;
     }
@@ -252,7 +253,9 @@ public class TestFileAdapter implements ContentItemAdapter {
      */
     public boolean cancelAcquire() {
       // interrupt only sets the thread's interrupt flag; this returns false on every call.
-      interrupt();
+      if (mAcqusitionThread != null) {
+        ((Thread) mAcqusitionThread).interrupt();
+      }
       return false;
     }
   
