@@ -53,10 +53,14 @@ public class FileAdapterTest {
 
   /** A project with a file content source on the roots (a rootPathList) in its first content set. */
   private static ContentSource source(String pName, File... pRoots) throws Exception {
+    return source(pName, "*.bak", pRoots);
+  }
+
+  private static ContentSource source(String pName, String pSuppressedFiles, File... pRoots) throws Exception {
     StringBuilder roots = new StringBuilder();
     for (File root : pRoots)
       roots.append(roots.length() == 0 ? "" : ",").append(root);
-    SearchProject project = TestModule.fileProject(pName, pName, roots, "SuppressedFilesMapping=*.bak\n");
+    SearchProject project = TestModule.fileProject(pName, pName, roots, "SuppressedFilesMapping=" + pSuppressedFiles + "\n");
     return (ContentSource) sProjects.getContentByProject(project).iterator().next();
   }
 
@@ -123,6 +127,18 @@ public class FileAdapterTest {
     // deleting the content source removes its tracking stores
     sContent.deleteContent(source.getId(), true);
     assertEquals(0, track.list((dir, name) -> name.startsWith(source.getId() + "-")).length);
+  }
+
+  @Test
+  public void quotedSuppressedNamesNextToEachOtherAreBothSuppressed() throws Exception {
+    File root = sFolder.newFolder("quoted");
+    write(root, "a.txt", "alpha");
+    write(root, "old notes.txt", "suppressed");
+    write(root, "draft notes.txt", "suppressed");
+    ContentSource source = source("Quoted", "\"old notes.txt\" \"draft notes.txt\"", root);
+    ContentItemAdapter adapter = sContent.getContentItemAdapterInstance(source.getContentSourceAdapter().getId());
+    assertEquals(Arrays.asList(root + " contains 1 files in 1 directories."),
+        Arrays.asList(extendedStatus(adapter.getContentItemSource(root.getPath())).getInfos()));
   }
 
   @Test

@@ -31,7 +31,7 @@ public class ContentFilenameFilter implements FilenameSuppressionFilter
    * Group 1 is a double-quoted token with whitespace on both sides, returned without its quotes so
    * it may hold spaces; group 2 is any run of non-whitespace.
    */
-  private static final String GENERAL_SUPPRESSION_REGEXP = "\\s\"([^\"]*)\"\\s|([^\\s]+)";
+  private static final String GENERAL_SUPPRESSION_REGEXP = "(?<=\\s)\"([^\"]*)\"(?=\\s)|([^\\s]+)";
 
   private Map<String,DocType> mExtensionsMap;
   /**
@@ -183,7 +183,11 @@ public class ContentFilenameFilter implements FilenameSuppressionFilter
    */
   private static int countFilesInDir( File pDir ) {
     int count = 0;
-    for ( File f : pDir.listFiles() ) {
+    File[] files = pDir.listFiles();
+    if ( files == null ) {
+      return count;
+    }
+    for ( File f : files ) {
       count += ( f.isDirectory() ? countFilesInDir(f) : 1 );
     }
     return count;
