@@ -421,6 +421,9 @@ public class FileSystemTrackingStore extends LoggingFormatter implements FileSys
     String strLine = pReader.readLine();
     // The end marker line must be present. Every line before it must hold a separator.
     while (!PROLOG_END.equals(strLine)) {
+      if (strLine == null) {
+        throw new IOException("Missing prolog end line '" + PROLOG_END + "'");
+      }
       int idxSeparator = strLine.indexOf(PROLOG_KEY_VALUE_SEPARATOR);
       if (idxSeparator == -1) {
         throw new IOException(
@@ -576,7 +579,12 @@ public class FileSystemTrackingStore extends LoggingFormatter implements FileSys
   public void readFromFile(File pFile) throws IOException {
     InputStream istrm = new FileInputStream(pFile);
     if (isGzipFiles()) {
-      istrm = new GZIPInputStream(istrm);
+      try {
+        istrm = new GZIPInputStream(istrm);
+      } catch (IOException e) {
+        istrm.close();
+        throw e;
+      }
     }
     LineNumberReader reader = new LineNumberReader(new InputStreamReader(istrm, "utf8"));
 
