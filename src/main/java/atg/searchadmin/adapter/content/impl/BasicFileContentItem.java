@@ -92,8 +92,16 @@ public class BasicFileContentItem extends BasicContentItem {
 		// A null charset falls back to the platform default encoding.
 		if (strCharSet == null)
 			readerResult = new InputStreamReader(new FileInputStream(mFile));
-		else
-			readerResult = new InputStreamReader(new FileInputStream(mFile), strCharSet);
+		else {
+			FileInputStream in = new FileInputStream(mFile);
+			try {
+				readerResult = new InputStreamReader(in, strCharSet);
+			}
+			catch (IOException e) {
+				in.close();
+				throw e;
+			}
+		}
 		// The caller owns the returned reader and must close it to release the file handle.
 		return readerResult;
 	}
