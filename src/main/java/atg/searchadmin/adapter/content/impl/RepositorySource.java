@@ -241,6 +241,8 @@ public class RepositorySource extends GenericContext
       logDebug("startRetrievingDocumentsProcess");
 
     IndexingOutputConfig indexingOutputConfig = getConfigBySession(pSession);
+    if (indexingOutputConfig == null)
+      return;
     try
     {
       // Only the exact string "Full" runs a bulk load. Any other mode, including null, processes
@@ -331,11 +333,11 @@ public class RepositorySource extends GenericContext
               config.cancelIncrementalUpdate();
             }
           } catch (RemoteException remx) {
-            mService.logError(remx);
+            logError(remx);
           } catch (NotBoundException noBindx) {
-            mService.logError(noBindx);
+            logError(noBindx);
           } catch (IOException ioe) {
-          	mService.logError(ioe);
+          	logError(ioe);
           }
         }
         mAcquireThread.interrupt();
