@@ -210,12 +210,12 @@ public abstract class XmlCustomizationItem
     LoaderCommand pCommand = null;
 
     // The command type follows the constructor that was used. For a file item whose VirtualFile is
-    // not a LocalFile, getXMLFilePath returns null, and that null path is handed to the command
-    // factory.
-    if (this.mXmlContents != null) {
+    // not a LocalFile, getXMLFilePath returns null, and the file's content is loaded instead.
+    String xmlFilePath = (this.mXmlContents == null) ? getXMLFilePath() : null;
+    if (xmlFilePath == null) {
       pCommand = createLoaderCommandForXMLContent(getXMLContent());
     } else {
-      pCommand = createLoaderCommandForXMLFilePath(getXMLFilePath());
+      pCommand = createLoaderCommandForXMLFilePath(xmlFilePath);
     }
 
     LoaderCommandResponse response = pSession.processCommand(pCommand);
