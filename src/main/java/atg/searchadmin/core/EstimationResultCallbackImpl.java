@@ -66,6 +66,8 @@ public class EstimationResultCallbackImpl implements EstimationResultCallback {
             // Cleared in finally so that isWaiting turns false and a later setShouldComplete does
             // not interrupt this thread while it does other work.
             setWaitingThread(null);
+            // consume an interrupt from setShouldComplete that no sleep took up
+            Thread.interrupted();
         }
         return shouldRun;
     }
