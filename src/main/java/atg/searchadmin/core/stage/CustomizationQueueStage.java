@@ -100,7 +100,7 @@ public class CustomizationQueueStage
             LoaderCommand commandsFound[] = null;
 
             synchronized(mapTypeToCommandList) {
-                listFound = (List)mapTypeToCommandList.get(typeCust);
+                listFound = (List)mapTypeToCommandList.remove(typeCust);
 
                 if(listFound != null) {
                     // A snapshot is taken under the lock so dispatch below runs without holding
