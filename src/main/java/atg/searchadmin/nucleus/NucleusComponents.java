@@ -63,7 +63,12 @@ public class NucleusComponents
           throw new NamingException(strComponent);
         }
       } else {
-        returnObject = getInitialContext().lookup (pURL);
+        InitialContext ctx = getInitialContext();
+        if (ctx == null)
+        {
+          throw new NamingException("Can't create InitialContext");
+        }
+        returnObject = ctx.lookup (pURL);
       }
     } catch (NamingException e){
       throw e;
