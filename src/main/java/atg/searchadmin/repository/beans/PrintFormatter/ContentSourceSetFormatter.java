@@ -33,7 +33,7 @@ public class ContentSourceSetFormatter
       if (mDetail >= 1){
         pSB.append(" CSS.Adapter.Id="+css.getContentSourceAdapter().getId());
         pSB.append(" CSS.Member=");
-        DebugHelper.printCollection(css.getMembers(), new StringFormatter(), ",");
+        pSB.append(DebugHelper.printCollection(css.getMembers(), new StringFormatter(), ","));
       }
     }
     
