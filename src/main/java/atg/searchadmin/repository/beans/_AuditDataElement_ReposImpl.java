@@ -98,8 +98,8 @@ public class _AuditDataElement_ReposImpl
                                Object value)
     throws EJBException
   {
-    // Unlike the typed setters, this does not call prepareInstanceForWrite. It writes to
-    // mMutableItem as it currently stands, and passes no class name.
+    // Like the typed setters, this calls prepareInstanceForWrite first. It passes no class name.
+    prepareInstanceForWrite();
     RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
   }
 
