@@ -63,12 +63,15 @@ public class _BaseCustomizationDataSelection_ReposImpl
   { return RJSupport.getPropertyValue(mItem, propertyName); }
 
   /**
-   * Unlike the typed setters, this does not call prepareInstanceForWrite first. It relies on
-   * mMutableItem being set already.
+   * Like the typed setters, this calls prepareInstanceForWrite first, so mMutableItem is set
+   * before the value is stored.
    */
   public void setPropertyValue(String propertyName, Object value)
     throws EJBException
-  { RJSupport.setPropertyValue(mMutableItem, value, propertyName, null); }
+  {
+    prepareInstanceForWrite();
+    RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
+  }
 
   
 
