@@ -86,6 +86,7 @@ public class _BaseSyncTask_ReposImpl
   public void setPropertyValue( String pPropertyName, Object pPropertyValue )
     throws EJBException
   {
+    prepareInstanceForWrite();
     RJSupport.setPropertyValue( mMutableItem, pPropertyValue, pPropertyName, null );
   }
 
@@ -200,6 +201,7 @@ public class _BaseSyncTask_ReposImpl
     // Only false has an effect, and it clears the stored value to null. True leaves the stored
     // value as it is.
     if ( !pHasIncludeAllContentSources ) {
+      prepareInstanceForWrite();
       RJSupport.setPropertyValue( mMutableItem, null, "includeAllContentSources", "atg.searchadmin.repository.beans.BaseSyncTask" );
     }
   }
@@ -229,6 +231,7 @@ public class _BaseSyncTask_ReposImpl
   {
     // Same rule as includeAllContentSources: false writes null and true changes nothing.
     if ( !pHasIncludeAllCustomData ) {
+      prepareInstanceForWrite();
       RJSupport.setPropertyValue( mMutableItem, null, "includeAllCustomData", "atg.searchadmin.repository.beans.BaseSyncTask" );
     }
   }
