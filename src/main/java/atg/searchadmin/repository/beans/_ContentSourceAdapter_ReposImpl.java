@@ -64,6 +64,7 @@ public class _ContentSourceAdapter_ReposImpl extends _ContentSourceAdapter_Impl 
 	}
 
 	public void setPropertyValue(String propertyName, Object value) throws EJBException {
+		prepareInstanceForWrite();
 		RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
 	}
 
