@@ -65,8 +65,9 @@ public class _ContentSourceTargetIds_ReposImpl extends _ContentSourceTargetIds_I
   public void setPropertyValue(String propertyName, Object value)
     throws EJBException
   {
-    // Writes to mMutableItem as it stands, without preparing it and with no bean class name, so
-    // the wrapper must already be mutable.
+    // Prepares mMutableItem first, then writes to it with no bean class name.
+    prepareInstanceForWrite();
+
     RJSupport.setPropertyValue(this.mMutableItem, value, propertyName, null);
   }
   public String getId() throws EJBException {
