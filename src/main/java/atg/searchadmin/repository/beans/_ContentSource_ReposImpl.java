@@ -124,8 +124,8 @@ public class _ContentSource_ReposImpl
      */
     public void setPropertyValue(String propertyName, Object value)
             throws EJBException {
-        // Unlike the typed setters, this does not call prepareInstanceForWrite first. Call it, or
-        // check _isMutable(), before using this on an instance that was not newly created.
+        // Like the typed setters, this calls prepareInstanceForWrite first.
+        prepareInstanceForWrite();
         RJSupport.setPropertyValue(mMutableItem, value,
                 propertyName, null /*itemDescriptor*/);
     }
@@ -301,9 +301,9 @@ public class _ContentSource_ReposImpl
     public void setHasForceContentType(boolean value)
             throws EJBException {
         // Only clearing does anything here. Passing true has no effect; a value appears only
-        // through setForceContentType. This does not call prepareInstanceForWrite, so mMutableItem
-        // must already be available.
+        // through setForceContentType. Clearing calls prepareInstanceForWrite first.
         if (!value) {
+            prepareInstanceForWrite();
             RJSupport.setPropertyValue(mMutableItem, null, "forceContentType",
                     "atg.searchadmin.repository.beans.ContentSource");
         }
