@@ -108,6 +108,7 @@ public class _ExternalContentItem_ReposImpl extends _ExternalContentItem_Impl
    */
   public void setPropertyValue(String propertyName, Object value)
       throws EJBException {
+    prepareInstanceForWrite();
     RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
   }
 
