@@ -80,6 +80,7 @@ public class _HistoryData_ReposImpl extends _HistoryData_Impl
    * @generated
    */
   public void setPropertyValue(String propertyName, Object value) throws EJBException { 
+    prepareInstanceForWrite();
     RJSupport.setPropertyValue(mMutableItem, value, propertyName, null); 
   }
 
@@ -132,6 +133,7 @@ public class _HistoryData_ReposImpl extends _HistoryData_Impl
   { 
     if (! value)
     {
+       prepareInstanceForWrite();
        RJSupport.setPropertyValue
        (
           mMutableItem,
@@ -251,6 +253,7 @@ public class _HistoryData_ReposImpl extends _HistoryData_Impl
   { 
     if (! value)
     {
+       prepareInstanceForWrite();
        RJSupport.setPropertyValue
        (
           mMutableItem,
@@ -340,6 +343,7 @@ public class _HistoryData_ReposImpl extends _HistoryData_Impl
   { 
     if (! value)
     {
+       prepareInstanceForWrite();
        RJSupport.setPropertyValue
        (
           mMutableItem,
