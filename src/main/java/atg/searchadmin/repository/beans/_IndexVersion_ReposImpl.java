@@ -124,6 +124,7 @@ public class _IndexVersion_ReposImpl
     public void setPropertyValue(String propertyName, Object value)
         throws EJBException
     {
+        prepareInstanceForWrite();
         RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
     }
 
@@ -156,7 +157,10 @@ public class _IndexVersion_ReposImpl
         // Only false has an effect: it stores null. Storing a value is what makes the property
         // present.
         if (!value)
+        {
+           prepareInstanceForWrite();
            RJSupport.setPropertyValue(mMutableItem,null,"charSize","atg.searchadmin.repository.beans.IndexVersion");
+        }
     }
 
     public String getId()
@@ -196,7 +200,10 @@ public class _IndexVersion_ReposImpl
         throws EJBException
     {
         if (!value)
+        {
+           prepareInstanceForWrite();
            RJSupport.setPropertyValue(mMutableItem,null,"majorVersion","atg.searchadmin.repository.beans.IndexVersion");
+        }
     }
 
     public long getMinorVersion()
@@ -223,7 +230,10 @@ public class _IndexVersion_ReposImpl
         throws EJBException
     {
         if (!value)
+        {
+           prepareInstanceForWrite();
            RJSupport.setPropertyValue(mMutableItem,null,"minorVersion","atg.searchadmin.repository.beans.IndexVersion");
+        }
     }
 
     public Platform getPlatform()
