@@ -125,8 +125,8 @@ _Platform_ReposImpl
   setPropertyValue(String  propertyName, Object  value)
     throws EJBException
   {
-    // mMutableItem is used as it stands, without preparing it first, so callers prepare the bean
-    // before using this setter.
+    // The writable item must exist before the set, so preparation always comes first.
+    prepareInstanceForWrite();
     RJSupport.setPropertyValue(mMutableItem, value, propertyName,null);
   } // setPropertyValue
 
@@ -219,9 +219,10 @@ _Platform_ReposImpl
     throws EJBException
   {
     // Only false has an effect, and it clears the property to null. Passing true changes nothing;
-    // a value is stored through setMaxPartitionSize. This method does not prepare the item, so
-    // mMutableItem must already be writable.
+    // a value is stored through setMaxPartitionSize. This method prepares the item before clearing
+    // the property.
     if (value == false) {
+      prepareInstanceForWrite();
       RJSupport.setPropertyValue(mMutableItem,
         null, "maxPartitionSize",
         "atg.searchadmin.repository.beans.Platform");
@@ -277,9 +278,10 @@ _Platform_ReposImpl
   setHasPlatformId(boolean  value)
     throws EJBException
   {
-    // As with maxPartitionSize, only false does anything. It clears platformId on an item that
-    // must already be writable.
+    // As with maxPartitionSize, only false does anything. It prepares the item and then clears
+    // platformId.
     if (value == false) {
+      prepareInstanceForWrite();
       RJSupport.setPropertyValue(mMutableItem,
         null, "platformId",
         "atg.searchadmin.repository.beans.Platform");
