@@ -64,8 +64,8 @@ public class _ProjectCustomizationDataSelection_ReposImpl extends _ProjectCustom
 	
 
 	public void setPropertyValue(String propertyName, Object value)  throws EJBException{
-		// Unlike the typed setters, this does not prepare the instance first, so a writable item
-		// must already be held.
+		// Like the typed setters, this prepares the instance first, so a writable item is held.
+		prepareInstanceForWrite();
 		RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
 	}
 	
