@@ -62,8 +62,8 @@ public class _QueuedTask_ReposImpl extends _QueuedTask_Impl implements Repositor
 	
 
 	public void setPropertyValue(String propertyName, Object value)  throws EJBException{
-		// Unlike the typed setters, this does not prepare the instance first, so a writable item
-		// must already be held.
+		// Like the typed setters, this prepares the writable item first.
+		prepareInstanceForWrite();
 		RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
 	}
 	
