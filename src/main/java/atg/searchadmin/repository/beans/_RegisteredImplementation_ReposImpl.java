@@ -69,8 +69,9 @@ public class _RegisteredImplementation_ReposImpl extends _RegisteredImplementati
     public void setPropertyValue(String propertyName, Object value)
     throws EJBException
     {
-        // Unlike the typed setters, this does not call prepareInstanceForWrite. It passes whatever
-        // mMutableItem holds, which is null until some earlier write prepared it.
+        // Like the typed setters, this calls prepareInstanceForWrite first, so that mMutableItem
+        // is non-null when it is passed on.
+        prepareInstanceForWrite();
         RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
     }
   
