@@ -70,8 +70,9 @@ public class _SearchProject_ReposImpl extends _SearchProject_Impl
   }
 
   public void setPropertyValue(String pPropertyName, Object pValue) throws EJBException {
-    // Unlike the typed setters, this skips prepareInstanceForWrite and passes mMutableItem as it
-    // stands, with a null class name.
+    // Like the typed setters, this first makes sure a mutable item exists, but it passes a null
+    // class name.
+    prepareInstanceForWrite();
     RJSupport.setPropertyValue(this.mMutableItem, pValue, pPropertyName, null);
   }
 
@@ -164,11 +165,13 @@ public class _SearchProject_ReposImpl extends _SearchProject_Impl
 
   /**
    * Only false does anything, by storing null. True is a no-op, because a value becomes present
-   * only by setting it. This method does not call prepareInstanceForWrite.
+   * only by setting it. Clearing calls prepareInstanceForWrite first.
    */
   public void setHasForceFullIndex(boolean pValue) throws EJBException {
-    if (!pValue)
+    if (!pValue) {
+      prepareInstanceForWrite();
       RJSupport.setPropertyValue(this.mMutableItem, null, "forceFullIndex", "atg.searchadmin.repository.beans.SearchProject");
+    }
   }
 
   public String getId()
@@ -218,8 +221,10 @@ public class _SearchProject_ReposImpl extends _SearchProject_Impl
   }
 
   public void setHasMinInactiveIndexes(boolean pValue) throws EJBException {
-    if (!pValue)
+    if (!pValue) {
+      prepareInstanceForWrite();
       RJSupport.setPropertyValue(this.mMutableItem, null, "minInactiveIndexes", "atg.searchadmin.repository.beans.SearchProject");
+    }
   }
 
   public int getNMostRecentlySync()
@@ -244,8 +249,10 @@ public class _SearchProject_ReposImpl extends _SearchProject_Impl
   }
 
   public void setHasNMostRecentlySync(boolean pValue) throws EJBException {
-    if (!pValue)
+    if (!pValue) {
+      prepareInstanceForWrite();
       RJSupport.setPropertyValue(this.mMutableItem, null, "nMostRecentlySync", "atg.searchadmin.repository.beans.SearchProject");
+    }
   }
 
   public String getName()
@@ -331,8 +338,10 @@ public class _SearchProject_ReposImpl extends _SearchProject_Impl
   }
 
   public void setHasSyncLastnDays(boolean pValue) throws EJBException {
-    if (!pValue)
+    if (!pValue) {
+      prepareInstanceForWrite();
       RJSupport.setPropertyValue(this.mMutableItem, null, "syncLastnDays", "atg.searchadmin.repository.beans.SearchProject");
+    }
   }
 
   public boolean isRemoved()
