@@ -66,6 +66,7 @@ public class _SecureOrganization_ReposImpl extends _SecureOrganization_Impl
   public void setPropertyValue(String propertyName, Object value)
     throws EJBException
   {
+  prepareInstanceForWrite();
   RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
   }
 
