@@ -98,6 +98,7 @@ public class _SyncStepDefinition_ReposImpl
   public void setPropertyValue (String propertyName, Object value)
     throws EJBException
   {
+    prepareInstanceForWrite();
     RJSupport.setPropertyValue (mMutableItem, value, propertyName, null);
   }
 
