@@ -97,6 +97,7 @@ public class _SyncStepOption_ReposImpl
   public void setPropertyValue (String propertyName, Object value)
     throws EJBException
   {
+    prepareInstanceForWrite();
     RJSupport.setPropertyValue (mMutableItem, value, propertyName, null);
   }
 
