@@ -79,6 +79,7 @@ public
     public void setPropertyValue (String propertyName, Object value)
         throws EJBException
     {
+        prepareInstanceForWrite ();
         RJSupport.setPropertyValue (mMutableItem, value, propertyName, null);
     }
 
