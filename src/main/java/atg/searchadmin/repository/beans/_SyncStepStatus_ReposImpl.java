@@ -60,6 +60,7 @@ public class _SyncStepStatus_ReposImpl extends _SyncStepStatus_Impl implements R
   }
 
   public void setPropertyValue(String propertyName, Object value) throws EJBException {
+    prepareInstanceForWrite();
     RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
   }
 
