@@ -63,8 +63,8 @@ public class _SyncStepType_ReposImpl extends atg.searchadmin.repository.beans._S
   public void setPropertyValue(String propertyName, Object value)
     throws EJBException
   {
-    // This method does not call prepareInstanceForWrite, so it writes to whatever mMutableItem an
-    // earlier setter, prepareInstanceForWrite or the constructor left.
+    // Like the typed setters, this method prepares first, so mMutableItem is set before the write.
+    prepareInstanceForWrite();
     RJSupport.setPropertyValue(mMutableItem, value, propertyName, null);
   }
 
