@@ -70,6 +70,7 @@ public class _SyncTaskCustomizationDataSelection_ReposImpl
    **/
   public void setPropertyValue (String propertyName, Object value) throws javax.ejb.EJBException
   {
+    prepareInstanceForWrite ();
     atg.repository.tojava.runtime.RJSupport.setPropertyValue ( mMutableItem, value, propertyName, null );
   }
 
