@@ -60,6 +60,7 @@ public class _SyncTaskDefinition_ReposImpl extends _SyncTaskDefinition_Impl impl
   }
 
   public void setPropertyValue(String propertyName, Object value) throws EJBException {
+    prepareInstanceForWrite();
     RJSupport.setPropertyValue(mMutableItem,value,propertyName,null);
   }
 
@@ -127,7 +128,10 @@ public class _SyncTaskDefinition_ReposImpl extends _SyncTaskDefinition_Impl impl
     * is.
     */
    public void setHasEnabled(boolean value) throws EJBException { 
-    if (!value) RJSupport.setPropertyValue(mMutableItem,null,"enabled","atg.searchadmin.repository.beans.SyncTaskDefinition");
+    if (!value) {
+      prepareInstanceForWrite();
+      RJSupport.setPropertyValue(mMutableItem,null,"enabled","atg.searchadmin.repository.beans.SyncTaskDefinition");
+    }
   }
   public String getId() throws EJBException { 
     return (String)
