@@ -58,10 +58,9 @@ public class _SyncTaskType_ReposImpl extends _SyncTaskType_Impl
   public Object getPropertyValue(String pPropertyName) {
     return RJSupport.getPropertyValue(this.mItem, pPropertyName); } 
   /**
-   * Writes through mMutableItem as it stands, without preparing it first, so the wrapper must
-   * already be mutable.
+   * Prepares a mutable item first, as the typed setters do, and then writes through mMutableItem.
    */
-  public void setPropertyValue(String pPropertyName, Object pPropertyValue) throws EJBException { RJSupport.setPropertyValue(this.mMutableItem, pPropertyValue, pPropertyName, null); }
+  public void setPropertyValue(String pPropertyName, Object pPropertyValue) throws EJBException { prepareInstanceForWrite(); RJSupport.setPropertyValue(this.mMutableItem, pPropertyValue, pPropertyName, null); }
 
 
   @Override
