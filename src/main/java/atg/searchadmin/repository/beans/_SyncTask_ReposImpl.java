@@ -79,6 +79,7 @@ public class _SyncTask_ReposImpl extends _SyncTask_Impl implements RepositoryIte
 	   */
 	  
 	  public void setPropertyValue(String pPropertyName,Object pValue) throws EJBException {
+	    prepareInstanceForWrite();
 	    RJSupport.setPropertyValue(mMutableItem,pValue,pPropertyName,null);
 	  }
 	  
@@ -185,8 +186,10 @@ public class _SyncTask_ReposImpl extends _SyncTask_Impl implements RepositoryIte
 	  public void setHasErrorCount(boolean pValue)
 	    throws EJBException
 	  {
-	    if (!pValue)
+	    if (!pValue) {
+	      prepareInstanceForWrite();
 	      RJSupport.setPropertyValue(mMutableItem, null, "errorCount", "atg.searchadmin.repository.beans.SyncTask"); 
+	    }
 	  }
 
 	  
@@ -237,8 +240,10 @@ public class _SyncTask_ReposImpl extends _SyncTask_Impl implements RepositoryIte
 	  public void setHasIncludeAllContentSources(boolean pValue)
 	    throws EJBException
 	  {
-	    if (!pValue)
+	    if (!pValue) {
+	      prepareInstanceForWrite();
 	      RJSupport.setPropertyValue(mMutableItem, null, "includeAllContentSources", "atg.searchadmin.repository.beans.SyncTask"); 
+	    }
 	  }
 
 	  
@@ -269,8 +274,10 @@ public class _SyncTask_ReposImpl extends _SyncTask_Impl implements RepositoryIte
 	  public void setHasIncludeAllCustomData(boolean pValue)
 	    throws EJBException
 	  {
-	    if (!pValue)
+	    if (!pValue) {
+	      prepareInstanceForWrite();
 	      RJSupport.setPropertyValue(mMutableItem, null, "includeAllCustomData", "atg.searchadmin.repository.beans.SyncTask"); 
+	    }
 	  }
 	  
 
