@@ -51,12 +51,10 @@ public class BaseService extends GenericService {
 		if (mRepositoryHomes == null) {
 			mRepositoryHomes = Homes.getHomes(getRepositoryHomesName());
 			if (mRepositoryHomes == null) {
-				if (isLoggingError()) {
-					throw new RuntimeException(
-						"Attempt to get the Homes failed.  Homes.getHomes(\""
-							+ getRepositoryHomesName()
-							+ "\") returned null.");
-				}
+				throw new RuntimeException(
+					"Attempt to get the Homes failed.  Homes.getHomes(\""
+						+ getRepositoryHomesName()
+						+ "\") returned null.");
 			}
 		}
 	
