@@ -1578,8 +1578,10 @@ public class ContentService
                                 getContentSourceAdapterById(adapterId);
                             
                             CustomizationItemInfo info = getCustomizationItemInfoFromContentSourceAdapter(csa, pCustomizationType, customizationId);
-                            info.setCustomizationSelection(cdSelection);
-                            customizationItemsByType.add(info);
+                            if (info != null) {
+                                info.setCustomizationSelection(cdSelection);
+                                customizationItemsByType.add(info);
+                            }
                         }
 
                         if (isLoggingTrace())
@@ -1786,9 +1788,11 @@ public class ContentService
                             CustomizationItemInfo info = getCustomizationItemInfoFromContentSourceAdapter(csa, 
                                                                                                           pCustomizationType, 
                                                                                                           strCustomizationId);
-                            info.setCustomizationSelection(cdsCur);
-                            
-                            pListCustomizationItems.add(info);
+                            if (info != null) {
+                                info.setCustomizationSelection(cdsCur);
+                                
+                                pListCustomizationItems.add(info);
+                            }
                         } catch (Exception e) {
                             // Any exception from the lookup becomes
                             // CustomizationItemNotFoundException, carrying the content source name
