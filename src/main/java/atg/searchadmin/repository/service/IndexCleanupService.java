@@ -292,7 +292,7 @@ public class IndexCleanupService extends SchedulableService {
 		            	    	//get sync completion in long format
 		                    	long completeTime = completeTimestamp.getTime();
 		               	        //one day = 86400000 milliseconds
-		            	    	double ageInDays = (currentTime - completeTime) / 86400000L;
+		            	    	double ageInDays = (currentTime - completeTime) / 86400000.0;
 		            	        //we keep the inactive index if it is NOT older than the days setting
 		            	        if (ageInDays > syncLastNDays) {
 		            	        	if (isLoggingDebug())

@@ -15,6 +15,7 @@ import atg.searchadmin.repository.beans.SyncTaskDefinition;
 import atg.service.scheduler.Scheduler;
 
 import java.io.File;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -120,5 +121,25 @@ public class IndexCleanupServiceTest {
     assertTrue(sSync.getSyncTaskHistory(noCurrent).isEmpty());
     assertTrue(!indexExists(orphanIndex));
     assertTrue(sSync.getSyncTaskHistory(unfinished).isEmpty());
+  }
+
+  @Test
+  public void theAgeLimitCountsPartsOfADay() throws Exception {
+    SearchProject project = create("Aged", 0);
+    project.setNMostRecentlySync(10);
+    project.setSyncLastnDays(1);
+    sProjects.updateSearchProject(project);
+    String old = finished(project, 36), recent = finished(project, 12);
+    sCleanup.cleanIndexes();
+    assertEquals(Arrays.asList(recent), historyIndexIds(project));
+    assertTrue(!indexExists(old));
+  }
+
+  /** A task of the project on a new index, that ended the given hours ago; returns its index id. */
+  private static String finished(SearchProject pProject, int pHoursAgo) throws Exception {
+    SyncTask task = sSync.generateSyncTask(fullTask(pProject), true, sRouting.createSearchIndex());
+    task.setEndTime(new Timestamp(System.currentTimeMillis() - pHoursAgo * 3600000L));
+    task.writeInstance();
+    return task.getIndex().getId();
   }
 }
