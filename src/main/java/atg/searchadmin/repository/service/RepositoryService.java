@@ -816,7 +816,7 @@ public class RepositoryService extends GenericService {
 
     //---------------------------------------------------------------------
 
-    private Map mMethodCache = new HashMap();
+    private Map mMethodCache = Collections.synchronizedMap(new HashMap());
 
     //---------------------------------------------------------------------
 
