@@ -645,6 +645,7 @@ public class SearchProjectService
         // Create the project
         SearchProject dstProject = this.createSearchProject(pNameOfCopy,
             pDescription, pTargetType, srcProject.isNoContent(), pLocale, false);
+        SearchIndex createdIndex = dstProject.getIndex();
         // The index that createSearchProject made is replaced by a clone of the source index. The
         // new reference is persisted only by the final writeInstance.
         try {
@@ -747,6 +748,16 @@ public class SearchProjectService
         }
         // This write also persists the cloned index set above.
         dstProject.writeInstance();
+        // The index made by createSearchProject is no longer referenced and is deleted.
+        if (createdIndex != null) {
+            try {
+                deleteIndex(createdIndex);
+            } catch (RoutingRepositoryException e) {
+                if (isLoggingError()) {
+                    logError("Unable to delete Index: " + createdIndex.getId(), e);
+                }
+            }
+        }
         return dstProject;
     }
 
@@ -1778,6 +1789,9 @@ public class SearchProjectService
         throws IOException {
         Map commands = null;
         byte[] commandBytes = pProject.getCachedCustomizations();
+        if (commandBytes == null) {
+            return commands;
+        }
         try {
             // An unknown class gives null, which is logged only at debug level. Other I/O errors
             // propagate.

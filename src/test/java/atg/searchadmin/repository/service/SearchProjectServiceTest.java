@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import atg.repository.memory.MemoryRepository;
 import atg.repository.search.routing.beans.LogicalPartition;
 import atg.repository.search.routing.beans.SearchEnvironment;
 import atg.repository.search.routing.beans.SearchEnvironmentEnvType;
@@ -48,13 +49,19 @@ public class SearchProjectServiceTest {
   private static SearchProjectService sProjects;
   private static ContentService sContent;
   private static RoutingSystemService sRouting;
+  private static MemoryRepository sRoutingRepository;
 
   @BeforeClass
   public static void start() throws Exception {
-    TestModule.start(sFolder.getRoot());
+    sRoutingRepository = (MemoryRepository) TestModule.start(sFolder.getRoot())
+        .resolveName("/atg/search/routing/repository/SearchConfigurationRepository");
     sProjects = TestModule.projects();
     sContent = TestModule.content();
     sRouting = TestModule.routing();
+  }
+
+  private static int indexCount() throws Exception {
+    return sRoutingRepository.getItems(sRoutingRepository.getItemDescriptor("searchIndex")).size();
   }
 
   private static SearchProject create(String pName, String pLabel) throws Exception {
@@ -116,7 +123,10 @@ public class SearchProjectServiceTest {
     source.setExtraConfig(config);
     sProjects.updateSearchProject(source);
 
+    int indexes = indexCount();
     SearchProject copy = sProjects.copySearchProject(source.getId(), "Copy", "a copy", "Preview", Locale.ENGLISH);
+    // only the copy's index is added
+    assertEquals(indexes + 1, indexCount());
 
     assertEquals("Preview", copy.getTargetType());
     assertEquals("boost=2", copy.getExtraConfig().getConfiguration());
