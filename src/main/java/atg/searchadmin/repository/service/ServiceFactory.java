@@ -172,7 +172,7 @@ public class ServiceFactory extends SearchAdminService {
 
       // A null result from resolveName counts as failure. The cache stays null, so the next call
       // tries the lookup again.
-      if (getSyncService() == null) {
+      if (mSyncService == null) {
         throw new RuntimeException("Failed to resolve " + getSyncServicePath());
       }
     }
