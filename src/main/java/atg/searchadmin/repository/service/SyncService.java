@@ -1015,6 +1015,15 @@ public class SyncService extends SearchAdminSchedulableService
       return;
     }
 
+    // A failed project lookup visits no definition, so existing jobs are left as they are.
+    try {
+      getSearchProjectService().getSearchProjects();
+    }
+    catch (ObjectNotFoundException e) {
+      if(isLoggingError()) logError("scheduleSyncTasks: search project lookup failed, leaving scheduled tasks unchanged", e);
+      return;
+    }
+
     // Previously scheduled set of sync task
     // We will remove all ids found in usage so only leftovers remain (need to be cancelled)
     final Set setPreviouslyScheduledSyncTaskDefIds = new HashSet();
