@@ -386,7 +386,7 @@ public class SynchronizationTaskSchedule implements Schedule, Serializable {
         setScheduled(true);
         setAfterEndDateTime(null);
         setAfterNOccurrences(0);
-        setDaysOfWeek(null);
+        setDaysOfWeek(new int[0]);
         setEndSchedule(DEFAULT_END);
         setStartDateTime(null);
         setScheduleValue(DEFAULT_PERIOD_TYPE);
