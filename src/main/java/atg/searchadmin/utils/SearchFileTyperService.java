@@ -241,7 +241,7 @@ public class SearchFileTyperService
           // "/docs/Report.PDF" the key looked up is ".pdf", so mapping keys must include the period
           // to ever match.
           String strExtension = pPath.substring(idxPeriod);
-          DocType docTypeFound = (DocType) getExtensionToDocType().get(strExtension.toLowerCase());
+          DocType docTypeFound = (DocType) mapExtToDocType.get(strExtension.toLowerCase());
           if (docTypeFound != null)
             docType = docTypeFound;
           else if (isLoggingWarning()) 
