@@ -72,8 +72,8 @@ public class _ContentSourceSetCustomizationDataSelection_ReposImpl extends _Cont
   public void setPropertyValue(String propertyName, Object value)
     throws EJBException
   {
-    // Writes to mMutableItem as it stands, with no prepare step and no bean class name, so the
-    // wrapper must already be mutable.
+    // Prepares mMutableItem first, then writes to it with no bean class name.
+    prepareInstanceForWrite();
     RJSupport.setPropertyValue(this.mMutableItem, value, propertyName, null);
   }
   public ContentSource getContentSource() throws EJBException {

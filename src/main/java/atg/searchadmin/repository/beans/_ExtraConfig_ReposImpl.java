@@ -77,6 +77,7 @@ public class _ExtraConfig_ReposImpl extends _ExtraConfig_Impl
    * @generated
    */
   public void setPropertyValue(String propertyName, Object value) throws EJBException { 
+    prepareInstanceForWrite();
     RJSupport.setPropertyValue(mMutableItem, value, propertyName, null); 
   }
 
