@@ -99,7 +99,7 @@ public class _AuditDataElementHome_ReposImpl
   public AuditDataElement findByPrimaryKey(String primaryKey)
     throws FinderException, EJBException
   {
-    return (AuditDataElement)(AuditDataElement)RJSupport.findByRepositoryId(
+    return (AuditDataElement)RJSupport.findByRepositoryId(
                                                                             primaryKey,
                                                                             sRepository,
                                                                             "auditDataElement",

@@ -125,7 +125,7 @@ _BaseSyncStepHome_ReposImpl
   findByPrimaryKey(String pId)
     throws FinderException, EJBException
   {
-    return (BaseSyncStep)(BaseSyncStep)RJSupport.findByRepositoryId(pId, sRepository, "baseSyncStep", sFactory);
+    return (BaseSyncStep)RJSupport.findByRepositoryId(pId, sRepository, "baseSyncStep", sFactory);
   }
 
   /**

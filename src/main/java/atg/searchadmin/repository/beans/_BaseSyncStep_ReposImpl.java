@@ -138,7 +138,7 @@ _BaseSyncStep_ReposImpl
   {
 
     // The stored raw value is mapped back to its enumeration instance through sInstanceByValue.
-    return (BaseSyncStepBaseType) (BaseSyncStepBaseType)RJSupport.getEnumerationByValue((Object)RJSupport.getPropertyValue(mItem, "baseType"), BaseSyncStepBaseType.sInstanceByValue, "atg.searchadmin.repository.beans.BaseSyncStepBaseType", "baseType", "atg.searchadmin.repository.beans.BaseSyncStep");
+    return (BaseSyncStepBaseType)RJSupport.getEnumerationByValue(RJSupport.getPropertyValue(mItem, "baseType"), BaseSyncStepBaseType.sInstanceByValue, "atg.searchadmin.repository.beans.BaseSyncStepBaseType", "baseType", "atg.searchadmin.repository.beans.BaseSyncStep");
   }
 
   /**
@@ -167,7 +167,7 @@ _BaseSyncStep_ReposImpl
   getId()
     throws EJBException
   {
-    return (String)(String)RJSupport.getPropertyValue(mItem, "id");
+    return (String)RJSupport.getPropertyValue(mItem, "id");
   }
 
   /**
@@ -194,7 +194,7 @@ _BaseSyncStep_ReposImpl
   {
     // The referenced item is wrapped through the SyncStepOption home's factory, so subtypes get
     // their own bean class.
-    return (SyncStepOption)(SyncStepOption)RJSupport.getRepositoryItemPropertyValue(mItem, "stepOption", _SyncStepOptionHome_ReposImpl.sFactory);
+    return (SyncStepOption)RJSupport.getRepositoryItemPropertyValue(mItem, "stepOption", _SyncStepOptionHome_ReposImpl.sFactory);
   }
 
   /**
@@ -219,7 +219,7 @@ _BaseSyncStep_ReposImpl
   getSyncStepType()
     throws EJBException
   {
-    return (SyncStepType)(SyncStepType)RJSupport.getRepositoryItemPropertyValue(mItem, "syncStepType", _SyncStepTypeHome_ReposImpl.sFactory);
+    return (SyncStepType)RJSupport.getRepositoryItemPropertyValue(mItem, "syncStepType", _SyncStepTypeHome_ReposImpl.sFactory);
   }
 
   /**

@@ -139,7 +139,7 @@ _BaseSyncTaskHome_ReposImpl
   findByPrimaryKey(String pId)
     throws FinderException, EJBException
   {
-    return (BaseSyncTask)(BaseSyncTask)RJSupport.findByRepositoryId(pId, sRepository, "baseSyncTask", sFactory);
+    return (BaseSyncTask)RJSupport.findByRepositoryId(pId, sRepository, "baseSyncTask", sFactory);
   }
 
   // Predefined finders

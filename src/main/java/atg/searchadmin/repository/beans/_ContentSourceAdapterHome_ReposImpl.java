@@ -77,7 +77,7 @@ public class _ContentSourceAdapterHome_ReposImpl extends _ContentSourceAdapterHo
 	}
 
 	public ContentSourceAdapter findByPrimaryKey(String primaryKey) throws FinderException, EJBException {
-		return (ContentSourceAdapter) (ContentSourceAdapter) RJSupport.findByRepositoryId(primaryKey, sRepository,
+		return (ContentSourceAdapter) RJSupport.findByRepositoryId(primaryKey, sRepository,
 				"contentSourceAdapter", sFactory);
 	}
 
@@ -88,7 +88,7 @@ public class _ContentSourceAdapterHome_ReposImpl extends _ContentSourceAdapterHo
 	public ContentSourceAdapter findByHandlingService(String handlingService) throws FinderException, EJBException {
 		// The single handlingService value fills the ?0 slot of the parsed query.
 		Object _args[] = { handlingService };
-		return (ContentSourceAdapter) (ContentSourceAdapter) RJSupport.executeRqlStatementForOne(sFindByHandlingService,
+		return (ContentSourceAdapter) RJSupport.executeRqlStatementForOne(sFindByHandlingService,
 				_args, sItemDescriptor, sFactory);
 	}
 

@@ -71,7 +71,7 @@ public class _ContentSourceAdapter_ReposImpl extends _ContentSourceAdapter_Impl 
 	public ExtraConfig getExtraConfig() throws EJBException {
 		// Reference properties are wrapped through the target type's factory, so callers get
 		// ExtraConfig objects rather than raw items.
-		return (ExtraConfig) (ExtraConfig) RJSupport.getRepositoryItemPropertyValue(mItem, "extraConfig",
+		return (ExtraConfig) RJSupport.getRepositoryItemPropertyValue(mItem, "extraConfig",
 				_ExtraConfigHome_ReposImpl.sFactory);
 	}
 
@@ -84,7 +84,7 @@ public class _ContentSourceAdapter_ReposImpl extends _ContentSourceAdapter_Impl 
 	}
 
 	public String getHandlingService() throws EJBException {
-		return (String) (String) RJSupport.getPropertyValue(mItem, "handlingService");
+		return (String) RJSupport.getPropertyValue(mItem, "handlingService");
 	}
 
 	public void setHandlingService(String value) throws EJBException {
@@ -94,7 +94,7 @@ public class _ContentSourceAdapter_ReposImpl extends _ContentSourceAdapter_Impl 
 	}
 
 	public String getId() throws EJBException {
-		return (String) (String) RJSupport.getPropertyValue(mItem, "id");
+		return (String) RJSupport.getPropertyValue(mItem, "id");
 	}
 
 	public void setId(String value) throws EJBException {
@@ -104,7 +104,7 @@ public class _ContentSourceAdapter_ReposImpl extends _ContentSourceAdapter_Impl 
 	}
 
 	public String getName() throws EJBException {
-		return (String) (String) RJSupport.getPropertyValue(mItem, "name");
+		return (String) RJSupport.getPropertyValue(mItem, "name");
 	}
 
 	public void setName(String value) throws EJBException {
@@ -115,7 +115,7 @@ public class _ContentSourceAdapter_ReposImpl extends _ContentSourceAdapter_Impl 
 
 	public ContentSourceAdapter getParent() throws EJBException {
 		// The parent is wrapped by this type's own home factory.
-		return (ContentSourceAdapter) (ContentSourceAdapter) RJSupport.getRepositoryItemPropertyValue(mItem, "parent",
+		return (ContentSourceAdapter) RJSupport.getRepositoryItemPropertyValue(mItem, "parent",
 				_ContentSourceAdapterHome_ReposImpl.sFactory);
 	}
 

@@ -77,7 +77,7 @@ public class _ContentSourceSetCustomizationDataSelection_ReposImpl extends _Cont
     RJSupport.setPropertyValue(this.mMutableItem, value, propertyName, null);
   }
   public ContentSource getContentSource() throws EJBException {
-    return (ContentSource)(ContentSource)RJSupport.getRepositoryItemPropertyValue(this.mItem, "contentSource", _ContentSourceHome_ReposImpl.sFactory);
+    return (ContentSource)RJSupport.getRepositoryItemPropertyValue(this.mItem, "contentSource", _ContentSourceHome_ReposImpl.sFactory);
   }
 
   public void setContentSource(ContentSource value)
@@ -89,7 +89,7 @@ public class _ContentSourceSetCustomizationDataSelection_ReposImpl extends _Cont
   }
 
   public ContentSourceAdapter getContentSourceAdapter() throws EJBException {
-    return (ContentSourceAdapter)(ContentSourceAdapter)RJSupport.getRepositoryItemPropertyValue(this.mItem, "contentSourceAdapter", _ContentSourceAdapterHome_ReposImpl.sFactory);
+    return (ContentSourceAdapter)RJSupport.getRepositoryItemPropertyValue(this.mItem, "contentSourceAdapter", _ContentSourceAdapterHome_ReposImpl.sFactory);
   }
 
   public void setContentSourceAdapter(ContentSourceAdapter value)
@@ -101,7 +101,7 @@ public class _ContentSourceSetCustomizationDataSelection_ReposImpl extends _Cont
   }
 
   public String getCustomizationDataType() throws EJBException {
-    return (String)(String)RJSupport.getPropertyValue(mItem, "customizationDataType");
+    return (String)RJSupport.getPropertyValue(mItem, "customizationDataType");
   }
 
   public void setCustomizationDataType(String value)
@@ -113,7 +113,7 @@ public class _ContentSourceSetCustomizationDataSelection_ReposImpl extends _Cont
   }
 
   public ExtraConfig getExtraConfig() throws EJBException {
-    return (ExtraConfig)(ExtraConfig)RJSupport.getRepositoryItemPropertyValue(this.mItem, "extraConfig", _ExtraConfigHome_ReposImpl.sFactory);
+    return (ExtraConfig)RJSupport.getRepositoryItemPropertyValue(this.mItem, "extraConfig", _ExtraConfigHome_ReposImpl.sFactory);
   }
 
   public void setExtraConfig(ExtraConfig value)
@@ -125,7 +125,7 @@ public class _ContentSourceSetCustomizationDataSelection_ReposImpl extends _Cont
   }
 
   public String getId() throws EJBException {
-    return (String)(String)RJSupport.getPropertyValue(mItem, "id");
+    return (String)RJSupport.getPropertyValue(mItem, "id");
   }
 
   public void setId(String value)
@@ -137,7 +137,7 @@ public class _ContentSourceSetCustomizationDataSelection_ReposImpl extends _Cont
   }
 
   public List getMembers() throws EJBException {
-    return (List)(List)RJSupport.getPropertyValue(mItem, "members");
+    return (List)RJSupport.getPropertyValue(mItem, "members");
   }
 
   public void setMembers(List value)
@@ -153,11 +153,11 @@ public class _ContentSourceSetCustomizationDataSelection_ReposImpl extends _Cont
    * setter.
    */
   public BaseCustomizationDataSelectionSelectionType getSelectionType() throws EJBException {
-    return (BaseCustomizationDataSelectionSelectionType)(BaseCustomizationDataSelectionSelectionType)RJSupport.getEnumerationByValue((Object)RJSupport.getPropertyValue(this.mItem, "selectionType"), BaseCustomizationDataSelectionSelectionType.sInstanceByValue, "atg.searchadmin.repository.beans.BaseCustomizationDataSelectionSelectionType", "selectionType", "atg.searchadmin.repository.beans.ContentSourceSetCustomizationDataSelection");
+    return (BaseCustomizationDataSelectionSelectionType)RJSupport.getEnumerationByValue(RJSupport.getPropertyValue(this.mItem, "selectionType"), BaseCustomizationDataSelectionSelectionType.sInstanceByValue, "atg.searchadmin.repository.beans.BaseCustomizationDataSelectionSelectionType", "selectionType", "atg.searchadmin.repository.beans.ContentSourceSetCustomizationDataSelection");
   }
 
   public String getSharedId() throws EJBException {
-    return (String)(String)RJSupport.getPropertyValue(mItem, "sharedId");
+    return (String)RJSupport.getPropertyValue(mItem, "sharedId");
   }
 
   public void setSharedId(String value)

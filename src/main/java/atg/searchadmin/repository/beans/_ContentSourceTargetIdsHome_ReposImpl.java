@@ -63,7 +63,7 @@ public class _ContentSourceTargetIdsHome_ReposImpl extends _ContentSourceTargetI
 
   public ContentSourceTargetIds findByPrimaryKey(String primaryKey) throws FinderException, EJBException
   {
-    return (ContentSourceTargetIds)(ContentSourceTargetIds)RJSupport.findByRepositoryId(primaryKey, sRepository, "contentSourceTargetIds", sFactory);
+    return (ContentSourceTargetIds)RJSupport.findByRepositoryId(primaryKey, sRepository, "contentSourceTargetIds", sFactory);
   }
 
   /**

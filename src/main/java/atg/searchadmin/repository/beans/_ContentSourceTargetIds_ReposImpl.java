@@ -71,7 +71,7 @@ public class _ContentSourceTargetIds_ReposImpl extends _ContentSourceTargetIds_I
     RJSupport.setPropertyValue(this.mMutableItem, value, propertyName, null);
   }
   public String getId() throws EJBException {
-    return (String)(String)RJSupport.getPropertyValue(mItem, "id");
+    return (String)RJSupport.getPropertyValue(mItem, "id");
   }
 
   public void setId(String value)
@@ -83,7 +83,7 @@ public class _ContentSourceTargetIds_ReposImpl extends _ContentSourceTargetIds_I
   }
 
   public String getIndexId() throws EJBException {
-    return (String)(String)RJSupport.getPropertyValue(mItem, "indexId");
+    return (String)RJSupport.getPropertyValue(mItem, "indexId");
   }
 
   public void setIndexId(String value)
@@ -99,7 +99,7 @@ public class _ContentSourceTargetIds_ReposImpl extends _ContentSourceTargetIds_I
    * wrapper comes back.
    */
   public SearchProject getSearchProject() throws EJBException {
-    return (SearchProject)(SearchProject)RJSupport.getRepositoryItemPropertyValue(this.mItem, "searchProject", _SearchProjectHome_ReposImpl.sFactory);
+    return (SearchProject)RJSupport.getRepositoryItemPropertyValue(this.mItem, "searchProject", _SearchProjectHome_ReposImpl.sFactory);
   }
 
   public void setSearchProject(SearchProject value)
@@ -111,7 +111,7 @@ public class _ContentSourceTargetIds_ReposImpl extends _ContentSourceTargetIds_I
   }
 
   public String getSharedContentSourceId() throws EJBException {
-    return (String)(String)RJSupport.getPropertyValue(mItem, "sharedContentSourceId");
+    return (String)RJSupport.getPropertyValue(mItem, "sharedContentSourceId");
   }
 
   public void setSharedContentSourceId(String value)
@@ -123,7 +123,7 @@ public class _ContentSourceTargetIds_ReposImpl extends _ContentSourceTargetIds_I
   }
 
   public String getSharedLogicalPartitionId() throws EJBException {
-    return (String)(String)RJSupport.getPropertyValue(mItem, "sharedLogicalPartitionId");
+    return (String)RJSupport.getPropertyValue(mItem, "sharedLogicalPartitionId");
   }
 
   public void setSharedLogicalPartitionId(String value)

@@ -170,7 +170,7 @@ public class _ExternalContentItemHome_ReposImpl extends _ExternalContentItemHome
 
     // The item is looked up by repository id and wrapped through sFactory. A null item from the
     // lookup becomes a null result here, not an adapter.
-    return (ExternalContentItem) (ExternalContentItem)
+    return (ExternalContentItem)
       RJSupport.findByRepositoryId(primaryKey, sRepository, "externalContentItem", sFactory);
   }
 

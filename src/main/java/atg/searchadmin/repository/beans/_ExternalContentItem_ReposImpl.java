@@ -118,7 +118,7 @@ public class _ExternalContentItem_ReposImpl extends _ExternalContentItem_Impl
   public ContentSourceAdapter getContentSourceAdapter() throws EJBException {
     // The referenced item is wrapped with the ContentSourceAdapter home's factory, so callers get
     // an adapter rather than a raw RepositoryItem.
-    return (ContentSourceAdapter) (ContentSourceAdapter) RJSupport.getRepositoryItemPropertyValue(mItem, "contentSourceAdapter", _ContentSourceAdapterHome_ReposImpl.sFactory);
+    return (ContentSourceAdapter) RJSupport.getRepositoryItemPropertyValue(mItem, "contentSourceAdapter", _ContentSourceAdapterHome_ReposImpl.sFactory);
   }
 
   /**
@@ -136,7 +136,7 @@ public class _ExternalContentItem_ReposImpl extends _ExternalContentItem_Impl
    * Returns the value of the generationNumber property from the property view.
    **/
   public String getGenerationNumber() throws EJBException {
-    return (String) (String) RJSupport.getPropertyValue(mItem, "generationNumber");
+    return (String) RJSupport.getPropertyValue(mItem, "generationNumber");
   }
 
   /**
@@ -153,7 +153,7 @@ public class _ExternalContentItem_ReposImpl extends _ExternalContentItem_Impl
    * Returns the value of the id property from the property view.
    **/
   public String getId() throws EJBException {
-    return (String) (String) RJSupport.getPropertyValue(mItem, "id");
+    return (String) RJSupport.getPropertyValue(mItem, "id");
   }
 
   /**
@@ -170,7 +170,7 @@ public class _ExternalContentItem_ReposImpl extends _ExternalContentItem_Impl
    * Returns the value of the name property from the property view.
    **/
   public String getName() throws EJBException {
-    return (String) (String) RJSupport.getPropertyValue(mItem, "name");
+    return (String) RJSupport.getPropertyValue(mItem, "name");
   }
 
   /**
@@ -187,7 +187,7 @@ public class _ExternalContentItem_ReposImpl extends _ExternalContentItem_Impl
    * Returns the value of the namehash property from the property view.
    **/
   public String getNamehash() throws EJBException {
-    return (String) (String) RJSupport.getPropertyValue(mItem, "namehash");
+    return (String) RJSupport.getPropertyValue(mItem, "namehash");
   }
 
   /**
@@ -204,7 +204,7 @@ public class _ExternalContentItem_ReposImpl extends _ExternalContentItem_Impl
    * Returns the value of the timestamp property from the property view.
    **/
   public String getTimestamp() throws EJBException {
-    return (String) (String) RJSupport.getPropertyValue(mItem, "timestamp");
+    return (String) RJSupport.getPropertyValue(mItem, "timestamp");
   }
 
   /**

@@ -149,7 +149,7 @@ _Platform_ReposImpl
     throws EJBException
   {
  return
-  (String)(String)RJSupport.getPropertyValue(mItem, "id");
+  (String)RJSupport.getPropertyValue(mItem, "id");
   }
 
   /**

@@ -73,7 +73,7 @@ public class _RegisteredImplementationHome_ReposImpl extends _RegisteredImplemen
     public RegisteredImplementation findByPrimaryKey(String primaryKey)
     throws FinderException, EJBException
     {
-        return (RegisteredImplementation)(RegisteredImplementation)RJSupport.findByRepositoryId(primaryKey, sRepository, "registeredImplementation", sFactory);
+        return (RegisteredImplementation)RJSupport.findByRepositoryId(primaryKey, sRepository, "registeredImplementation", sFactory);
     }
   
     public Collection findAll()

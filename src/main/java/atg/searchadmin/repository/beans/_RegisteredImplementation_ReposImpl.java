@@ -82,7 +82,7 @@ public class _RegisteredImplementation_ReposImpl extends _RegisteredImplementati
     {
         // Property names are used exactly as written. "Description" and "Name" are capitalised,
         // the rest are not, and each must match the item descriptor.
-        return (String)(String)RJSupport.getPropertyValue(mItem, "Description");
+        return (String)RJSupport.getPropertyValue(mItem, "Description");
     }
           
     public void setDescription(String value)
@@ -96,7 +96,7 @@ public class _RegisteredImplementation_ReposImpl extends _RegisteredImplementati
     public String getName()
         throws EJBException
     {
-        return (String)(String)RJSupport.getPropertyValue(mItem, "Name");
+        return (String)RJSupport.getPropertyValue(mItem, "Name");
     }
           
     public void setName(String value)
@@ -109,7 +109,7 @@ public class _RegisteredImplementation_ReposImpl extends _RegisteredImplementati
     public String getClassLoader()
         throws EJBException
     {
-        return (String)(String)RJSupport.getPropertyValue(mItem, "classLoader");
+        return (String)RJSupport.getPropertyValue(mItem, "classLoader");
     }
           
     public void setClassLoader(String value)
@@ -122,7 +122,7 @@ public class _RegisteredImplementation_ReposImpl extends _RegisteredImplementati
     public String getClassName()
         throws EJBException
     {
-        return (String)(String)RJSupport.getPropertyValue(mItem, "className");
+        return (String)RJSupport.getPropertyValue(mItem, "className");
     }
           
     public void setClassName(String value)
@@ -135,7 +135,7 @@ public class _RegisteredImplementation_ReposImpl extends _RegisteredImplementati
     public String getId()
         throws EJBException
     {
-        return (String)(String)RJSupport.getPropertyValue(mItem, "id");
+        return (String)RJSupport.getPropertyValue(mItem, "id");
     }
           
     public void setId(String value)
@@ -148,7 +148,7 @@ public class _RegisteredImplementation_ReposImpl extends _RegisteredImplementati
     public String getInterface()
         throws EJBException
     {
-        return (String)(String)RJSupport.getPropertyValue(mItem, "interface");
+        return (String)RJSupport.getPropertyValue(mItem, "interface");
     }
           
     public void setInterface(String value)

@@ -90,7 +90,7 @@ public class _SearchProjectHome_ReposImpl extends _SearchProjectHome_Impl {
     throws FinderException, EJBException
     {
         // A single repository id lookup, wrapped through sFactory.
-        return (SearchProject)(SearchProject)RJSupport.findByRepositoryId(primaryKey, sRepository, "searchProject", sFactory);
+        return (SearchProject)RJSupport.findByRepositoryId(primaryKey, sRepository, "searchProject", sFactory);
     }
   
     public Collection findAll()

@@ -81,7 +81,7 @@ public class _SearchProject_ReposImpl extends _SearchProject_Impl
   {
     Object v = RJSupport.getPropertyValue(this.mItem, "cachedCustomizations");
 
-    return (byte[])(byte[])v; } 
+    return (byte[])v; } 
   public void setCachedCustomizations(byte[] pValue) throws EJBException {
     // Every typed setter first makes sure a mutable item exists, then converts the value and
     // stores it under the property name.
@@ -96,7 +96,7 @@ public class _SearchProject_ReposImpl extends _SearchProject_Impl
     // Referenced items come back wrapped by the SearchIndex factory, not as raw repository items.
     Object v = RJSupport.getRepositoryItemPropertyValue(this.mItem, "currentIndex", _SearchIndexHome_ReposImpl.sFactory);
 
-    return (SearchIndex)(SearchIndex)v; } 
+    return (SearchIndex)v; } 
   public void setCurrentIndex(SearchIndex pValue) throws EJBException {
     prepareInstanceForWrite();
     RJSupport.setRepositoryItemPropertyValue(this.mMutableItem, pValue, "currentIndex", "atg.searchadmin.repository.beans.SearchProject");
@@ -118,7 +118,7 @@ public class _SearchProject_ReposImpl extends _SearchProject_Impl
   {
     Object v = RJSupport.getPropertyValue(this.mItem, "description");
 
-    return (String)(String)v; } 
+    return (String)v; } 
   public void setDescription(String pValue) throws EJBException {
     prepareInstanceForWrite();
     Object v = RJSupport.toObject(pValue);
@@ -131,7 +131,7 @@ public class _SearchProject_ReposImpl extends _SearchProject_Impl
   {
     Object v = RJSupport.getRepositoryItemPropertyValue(this.mItem, "extraConfig", _ExtraConfigHome_ReposImpl.sFactory);
 
-    return (ExtraConfig)(ExtraConfig)v; } 
+    return (ExtraConfig)v; } 
   public void setExtraConfig(ExtraConfig pValue) throws EJBException {
     prepareInstanceForWrite();
     RJSupport.setRepositoryItemPropertyValue(this.mMutableItem, pValue, "extraConfig", "atg.searchadmin.repository.beans.SearchProject");
@@ -179,7 +179,7 @@ public class _SearchProject_ReposImpl extends _SearchProject_Impl
   {
     Object v = RJSupport.getPropertyValue(this.mItem, "id");
 
-    return (String)(String)v; } 
+    return (String)v; } 
   public void setId(String pValue) throws EJBException {
     prepareInstanceForWrite();
     Object v = RJSupport.toObject(pValue);
@@ -191,7 +191,7 @@ public class _SearchProject_ReposImpl extends _SearchProject_Impl
   {
     Object v = RJSupport.getRepositoryItemPropertyValue(this.mItem, "index", _SearchIndexHome_ReposImpl.sFactory);
 
-    return (SearchIndex)(SearchIndex)v; } 
+    return (SearchIndex)v; } 
   public void setIndex(SearchIndex pValue) throws EJBException {
     prepareInstanceForWrite();
     RJSupport.setRepositoryItemPropertyValue(this.mMutableItem, pValue, "index", "atg.searchadmin.repository.beans.SearchProject");
@@ -260,7 +260,7 @@ public class _SearchProject_ReposImpl extends _SearchProject_Impl
   {
     Object v = RJSupport.getPropertyValue(this.mItem, "name");
 
-    return (String)(String)v; } 
+    return (String)v; } 
   public void setName(String pValue) throws EJBException {
     prepareInstanceForWrite();
     Object v = RJSupport.toObject(pValue);

@@ -60,7 +60,7 @@ public
   public SecureOrganization findByPrimaryKey (String primaryKey) 
     throws FinderException, EJBException
   {
-  return ((SecureOrganization) (SecureOrganization) RJSupport.findByRepositoryId(primaryKey, sRepository, "secureOrganization", sFactory));
+  return ((SecureOrganization) RJSupport.findByRepositoryId(primaryKey, sRepository, "secureOrganization", sFactory));
   }
 
 

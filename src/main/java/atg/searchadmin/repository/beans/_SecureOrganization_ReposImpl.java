@@ -73,7 +73,7 @@ public class _SecureOrganization_ReposImpl extends _SecureOrganization_Impl
   public String getId()
     throws EJBException 
   {
-  return ((String) (String) RJSupport.getPropertyValue(mItem, "id"));
+  return ((String) RJSupport.getPropertyValue(mItem, "id"));
   }
 
   public void setId(String value)
@@ -87,7 +87,7 @@ public class _SecureOrganization_ReposImpl extends _SecureOrganization_Impl
   public String getName()
     throws EJBException 
   {
-  return ((String) (String) RJSupport.getPropertyValue(mItem, "name"));
+  return ((String) RJSupport.getPropertyValue(mItem, "name"));
   }
 
   public void setName(String value)
@@ -100,7 +100,7 @@ public class _SecureOrganization_ReposImpl extends _SecureOrganization_Impl
   public SecureOrganization getParent()
     throws EJBException 
   {
-  return ((SecureOrganization) (SecureOrganization) RJSupport.getRepositoryItemPropertyValue(mItem, "parent", _SecureOrganizationHome_ReposImpl.sFactory));
+  return ((SecureOrganization) RJSupport.getRepositoryItemPropertyValue(mItem, "parent", _SecureOrganizationHome_ReposImpl.sFactory));
   }
 
   public void setParent(SecureOrganization value)

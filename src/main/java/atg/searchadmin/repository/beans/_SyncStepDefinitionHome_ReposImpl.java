@@ -60,7 +60,7 @@ public
   public SyncStepDefinition findByPrimaryKey (String primaryKey) 
     throws FinderException, EJBException
   {
-  return ((SyncStepDefinition) (SyncStepDefinition) RJSupport.findByRepositoryId(primaryKey, sRepository, "syncStepDefinition", sFactory));
+  return ((SyncStepDefinition) RJSupport.findByRepositoryId(primaryKey, sRepository, "syncStepDefinition", sFactory));
   }
 
 

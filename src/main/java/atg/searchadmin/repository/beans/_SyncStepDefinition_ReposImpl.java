@@ -110,8 +110,8 @@ public class _SyncStepDefinition_ReposImpl
   {
     // The item holds the enumeration's raw value; sInstanceByValue maps it back. The setter stores
     // value.mValue, so the two must keep using the same key.
-    return (BaseSyncStepBaseType) (BaseSyncStepBaseType)
-      RJSupport.getEnumerationByValue ((Object) RJSupport.getPropertyValue(mItem, "baseType"), BaseSyncStepBaseType.sInstanceByValue, "atg.searchadmin.repository.beans.BaseSyncStepBaseType", "baseType", "atg.searchadmin.repository.beans.SyncStepDefinition");
+    return (BaseSyncStepBaseType)
+      RJSupport.getEnumerationByValue (RJSupport.getPropertyValue(mItem, "baseType"), BaseSyncStepBaseType.sInstanceByValue, "atg.searchadmin.repository.beans.BaseSyncStepBaseType", "baseType", "atg.searchadmin.repository.beans.SyncStepDefinition");
   }
 
   public void setBaseType (BaseSyncStepBaseType value)
@@ -128,7 +128,7 @@ public class _SyncStepDefinition_ReposImpl
   public String getId ()
     throws EJBException
   {
-    return (String) (String) RJSupport.getPropertyValue (mItem, "id");
+    return (String) RJSupport.getPropertyValue (mItem, "id");
   }
 
   public void setId (String value)
@@ -145,7 +145,7 @@ public class _SyncStepDefinition_ReposImpl
   {
     // The referenced item is wrapped by the option home's factory, which returns null for a null
     // item.
-    return (SyncStepOption) (SyncStepOption)
+    return (SyncStepOption)
       RJSupport.getRepositoryItemPropertyValue(mItem, "stepOption", _SyncStepOptionHome_ReposImpl.sFactory);
   }
 
@@ -161,7 +161,7 @@ public class _SyncStepDefinition_ReposImpl
   public SyncStepType getSyncStepType ()
     throws EJBException
   {
-    return (SyncStepType) (SyncStepType)
+    return (SyncStepType)
       RJSupport.getRepositoryItemPropertyValue(mItem, "syncStepType", _SyncStepTypeHome_ReposImpl.sFactory);
   }
 

@@ -96,7 +96,7 @@ public class _SyncStepOptionHome_ReposImpl
   public SyncStepOption findByPrimaryKey (String primaryKey)
     throws FinderException, EJBException
   {
-    return (SyncStepOption) (SyncStepOption)
+    return (SyncStepOption)
       RJSupport.findByRepositoryId(primaryKey, sRepository, "syncStepOption", sFactory);
   }
 
@@ -117,7 +117,7 @@ public class _SyncStepOptionHome_ReposImpl
   {
     // The parameter is the option type value matched by ?0.
     Object[] _args = { project };
-    return (SyncStepOption) (SyncStepOption)
+    return (SyncStepOption)
       RJSupport.executeRqlStatementForOne(sFindByOptionType, _args, sItemDescriptor, sFactory);
   }
 

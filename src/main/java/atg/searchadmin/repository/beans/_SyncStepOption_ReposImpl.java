@@ -107,7 +107,7 @@ public class _SyncStepOption_ReposImpl
   public String getName ()
     throws EJBException
   {
-    return (String) (String) RJSupport.getPropertyValue (mItem, "name");
+    return (String) RJSupport.getPropertyValue (mItem, "name");
   }
 
   public void setName (String value)
@@ -125,8 +125,8 @@ public class _SyncStepOption_ReposImpl
   {
     // The item stores the raw value; sInstanceByValue maps it back to the constant. The setter
     // stores value.mValue, so both sides use the same key.
-    return (SyncStepOptionOptionType) (SyncStepOptionOptionType)
-      RJSupport.getEnumerationByValue ((Object) RJSupport.getPropertyValue(mItem, "optionType"), SyncStepOptionOptionType.sInstanceByValue, "atg.searchadmin.repository.beans.SyncStepOptionOptionType", "optionType", "atg.searchadmin.repository.beans.SyncStepOption");
+    return (SyncStepOptionOptionType)
+      RJSupport.getEnumerationByValue (RJSupport.getPropertyValue(mItem, "optionType"), SyncStepOptionOptionType.sInstanceByValue, "atg.searchadmin.repository.beans.SyncStepOptionOptionType", "optionType", "atg.searchadmin.repository.beans.SyncStepOption");
   }
 
   public void setOptionType (SyncStepOptionOptionType value)

@@ -87,7 +87,7 @@ public class _SyncStepType_ReposImpl extends atg.searchadmin.repository.beans._S
   public SyncStepTypeEnum getEnum()
     throws EJBException
   {
-    return (SyncStepTypeEnum) (SyncStepTypeEnum) RJSupport.getEnumerationByValue(RJSupport.getPropertyValue(mItem, "enum"), SyncStepTypeEnum.sInstanceByValue, "atg.searchadmin.repository.beans.SyncStepTypeEnum", "enum", "atg.searchadmin.repository.beans.SyncStepType");
+    return (SyncStepTypeEnum) RJSupport.getEnumerationByValue(RJSupport.getPropertyValue(mItem, "enum"), SyncStepTypeEnum.sInstanceByValue, "atg.searchadmin.repository.beans.SyncStepTypeEnum", "enum", "atg.searchadmin.repository.beans.SyncStepType");
   }
 
   public void setEnum(SyncStepTypeEnum value)
@@ -101,7 +101,7 @@ public class _SyncStepType_ReposImpl extends atg.searchadmin.repository.beans._S
   public String getId()
     throws EJBException
   {
-    return (String) (String) RJSupport.getPropertyValue(mItem, "id");
+    return (String) RJSupport.getPropertyValue(mItem, "id");
   }
 
   public void setId(String value)
@@ -114,7 +114,7 @@ public class _SyncStepType_ReposImpl extends atg.searchadmin.repository.beans._S
   public String getName()
     throws EJBException
   {
-    return (String) (String) RJSupport.getPropertyValue(mItem, "name");
+    return (String) RJSupport.getPropertyValue(mItem, "name");
   }
 
   public void setName(String value)
@@ -127,7 +127,7 @@ public class _SyncStepType_ReposImpl extends atg.searchadmin.repository.beans._S
   public SyncStepTypeSuperStepEnum getSuperStepEnum()
     throws EJBException
   {
-    return (SyncStepTypeSuperStepEnum) (SyncStepTypeSuperStepEnum) RJSupport.getEnumerationByValue(RJSupport.getPropertyValue(mItem, "superStepEnum"), SyncStepTypeSuperStepEnum.sInstanceByValue, "atg.searchadmin.repository.beans.SyncStepTypeSuperStepEnum", "superStepEnum", "atg.searchadmin.repository.beans.SyncStepType");
+    return (SyncStepTypeSuperStepEnum) RJSupport.getEnumerationByValue(RJSupport.getPropertyValue(mItem, "superStepEnum"), SyncStepTypeSuperStepEnum.sInstanceByValue, "atg.searchadmin.repository.beans.SyncStepTypeSuperStepEnum", "superStepEnum", "atg.searchadmin.repository.beans.SyncStepType");
   }
 
   public void setSuperStepEnum(SyncStepTypeSuperStepEnum value)

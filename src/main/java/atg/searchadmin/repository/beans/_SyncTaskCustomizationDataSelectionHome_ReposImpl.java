@@ -85,7 +85,7 @@ public class _SyncTaskCustomizationDataSelectionHome_ReposImpl
   public SyncTaskCustomizationDataSelection findByPrimaryKey(String primaryKey)
     throws FinderException, EJBException
   {
-    return (SyncTaskCustomizationDataSelection)(SyncTaskCustomizationDataSelection)
+    return (SyncTaskCustomizationDataSelection)
       RJSupport.findByRepositoryId(primaryKey,
           sRepository, "syncTaskCustomizationDataSelection", sFactory);
   }

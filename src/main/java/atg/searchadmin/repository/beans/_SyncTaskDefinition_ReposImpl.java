@@ -65,8 +65,7 @@ public class _SyncTaskDefinition_ReposImpl extends _SyncTaskDefinition_Impl impl
   }
 
   public BaseSyncTask getBaseSyncTask() throws EJBException { 
-    return (BaseSyncTask)
-           (BaseSyncTask) 
+    return (BaseSyncTask) 
            RJSupport.getRepositoryItemPropertyValue(mItem,"baseSyncTask",_BaseSyncTaskHome_ReposImpl.sFactory);
   }  
 
@@ -75,8 +74,7 @@ public class _SyncTaskDefinition_ReposImpl extends _SyncTaskDefinition_Impl impl
     RJSupport.setRepositoryItemPropertyValue(mMutableItem,value,"baseSyncTask","atg.searchadmin.repository.beans.SyncTaskDefinition");
   }  
   public String getCaDeploymentTarget() throws EJBException { 
-    return (String)
-           (String) 
+    return (String) 
            RJSupport.getPropertyValue(mItem,"caDeploymentTarget");
   }  
 
@@ -85,8 +83,7 @@ public class _SyncTaskDefinition_ReposImpl extends _SyncTaskDefinition_Impl impl
     RJSupport.setPropertyValue(mMutableItem,RJSupport.toObject(value),"caDeploymentTarget","atg.searchadmin.repository.beans.SyncTaskDefinition");
   }  
   public String getCaDeploymentType() throws EJBException { 
-    return (String)
-           (String) 
+    return (String) 
            RJSupport.getPropertyValue(mItem,"caDeploymentType");
   }  
 
@@ -95,8 +92,7 @@ public class _SyncTaskDefinition_ReposImpl extends _SyncTaskDefinition_Impl impl
     RJSupport.setPropertyValue(mMutableItem,RJSupport.toObject(value),"caDeploymentType","atg.searchadmin.repository.beans.SyncTaskDefinition");
   }  
   public String getDescription() throws EJBException { 
-    return (String)
-           (String) 
+    return (String) 
            RJSupport.getPropertyValue(mItem,"description");
   }  
 
@@ -134,8 +130,7 @@ public class _SyncTaskDefinition_ReposImpl extends _SyncTaskDefinition_Impl impl
     }
   }
   public String getId() throws EJBException { 
-    return (String)
-           (String) 
+    return (String) 
            RJSupport.getPropertyValue(mItem,"id");
   }  
 
@@ -144,8 +139,7 @@ public class _SyncTaskDefinition_ReposImpl extends _SyncTaskDefinition_Impl impl
     RJSupport.setPropertyValue(mMutableItem,RJSupport.toObject(value),"id","atg.searchadmin.repository.beans.SyncTaskDefinition");
   }  
   public Timestamp getLastModified() throws EJBException { 
-    return (Timestamp)
-           (Timestamp) 
+    return (Timestamp) 
            RJSupport.getPropertyValue(mItem,"lastModified");
   }  
 
@@ -154,8 +148,7 @@ public class _SyncTaskDefinition_ReposImpl extends _SyncTaskDefinition_Impl impl
     RJSupport.setPropertyValue(mMutableItem,RJSupport.toObject(value),"lastModified","atg.searchadmin.repository.beans.SyncTaskDefinition");
   }  
   public String getSchedule() throws EJBException { 
-    return (String)
-           (String) 
+    return (String) 
            RJSupport.getPropertyValue(mItem,"schedule");
   }  
 

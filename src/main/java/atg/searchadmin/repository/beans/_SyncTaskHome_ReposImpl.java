@@ -77,7 +77,6 @@ public class _SyncTaskHome_ReposImpl extends _SyncTaskHome_Impl {
 
   public  SyncTask findByPrimaryKey(String primaryKey) throws FinderException, EJBException
     { return (SyncTask)
-           (SyncTask)
            RJSupport.findByRepositoryId(primaryKey, sRepository, "syncTask", sFactory); }
 
   public Collection findAll() throws FinderException, EJBException

@@ -71,7 +71,6 @@ public class _SyncTaskTypeHome_ReposImpl extends _SyncTaskTypeHome_Impl {
 
   public  SyncTaskType findByPrimaryKey(String primaryKey) throws FinderException, EJBException
     { return (SyncTaskType)
-           (SyncTaskType)
            RJSupport.findByRepositoryId(primaryKey, sRepository, "syncTaskType", sFactory); }
 
   public Collection findAll() throws FinderException, EJBException
@@ -87,7 +86,6 @@ public class _SyncTaskTypeHome_ReposImpl extends _SyncTaskTypeHome_Impl {
   public  SyncTaskType findByEnum(String enumValue) throws FinderException, EJBException
     { Object[] _args = {enumValue};
            return (SyncTaskType)
-           (SyncTaskType)
            RJSupport.executeRqlStatementForOne(sFindByEnum,
                                          _args,
                                          sItemDescriptor,

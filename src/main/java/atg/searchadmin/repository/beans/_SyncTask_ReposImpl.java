@@ -86,7 +86,7 @@ public class _SyncTask_ReposImpl extends _SyncTask_Impl implements RepositoryIte
 
 	  
 	  public Map getAuditData() throws EJBException {
-	    return (Map)(Map)RJSupport.getRepositoryItemMapPropertyValue(mItem, "auditData", _AuditDataElementHome_ReposImpl.sFactory, AuditDataElement.class);
+	    return (Map)RJSupport.getRepositoryItemMapPropertyValue(mItem, "auditData", _AuditDataElementHome_ReposImpl.sFactory, AuditDataElement.class);
 	  }
 	  
 	  
@@ -100,7 +100,7 @@ public class _SyncTask_ReposImpl extends _SyncTask_Impl implements RepositoryIte
 
 	  
 	  public String getBaseSyncTaskId() throws EJBException {
-	    return (String) (String)RJSupport.getPropertyValue(mItem, "baseSyncTaskId");
+	    return (String)RJSupport.getPropertyValue(mItem, "baseSyncTaskId");
 	  }
 
 	  public void setBaseSyncTaskId( String pData ) throws EJBException {
@@ -111,7 +111,7 @@ public class _SyncTask_ReposImpl extends _SyncTask_Impl implements RepositoryIte
 
 	  
 	  public BaseSyncTaskBaseType getBaseType() throws EJBException {
-	    return (BaseSyncTaskBaseType)(BaseSyncTaskBaseType)RJSupport.getEnumerationByValue((Object) RJSupport.getPropertyValue(mItem, "baseType"), 
+	    return (BaseSyncTaskBaseType)RJSupport.getEnumerationByValue(RJSupport.getPropertyValue(mItem, "baseType"), 
 	      BaseSyncTaskBaseType.sInstanceByValue,"atg.searchadmin.repository.beans.BaseSyncTaskBaseType", "baseType", "atg.searchadmin.repository.beans.SyncTask");
 	  }
 	  
@@ -125,7 +125,7 @@ public class _SyncTask_ReposImpl extends _SyncTask_Impl implements RepositoryIte
 
 	  
 	  public Set getContentSourceSetSelections() throws EJBException {
-	    return (Set)(Set)RJSupport.getRepositoryItemSetPropertyValue(mItem, "contentSourceSetSelections", _ContentSourceHome_ReposImpl.sFactory, ContentSource.class);
+	    return (Set)RJSupport.getRepositoryItemSetPropertyValue(mItem, "contentSourceSetSelections", _ContentSourceHome_ReposImpl.sFactory, ContentSource.class);
 	  }
 	  
 	  
@@ -139,7 +139,7 @@ public class _SyncTask_ReposImpl extends _SyncTask_Impl implements RepositoryIte
 
 	  
 	  public Set getCustomDataSelections() throws EJBException {
-	    return (Set)(Set)RJSupport.getRepositoryItemSetPropertyValue(mItem, "customDataSelections", _SyncTaskCustomizationDataSelectionHome_ReposImpl.sFactory, SyncTaskCustomizationDataSelection.class);
+	    return (Set)RJSupport.getRepositoryItemSetPropertyValue(mItem, "customDataSelections", _SyncTaskCustomizationDataSelectionHome_ReposImpl.sFactory, SyncTaskCustomizationDataSelection.class);
 	  }
 	  
 	  
@@ -150,7 +150,7 @@ public class _SyncTask_ReposImpl extends _SyncTask_Impl implements RepositoryIte
 
 	  
 	  public Timestamp getEndTime() throws EJBException {
-	    return (Timestamp) (Timestamp)RJSupport.getPropertyValue(mItem, "endTime");
+	    return (Timestamp)RJSupport.getPropertyValue(mItem, "endTime");
 	  }
 
 	  public void setEndTime( Timestamp pData ) throws EJBException {
@@ -194,7 +194,7 @@ public class _SyncTask_ReposImpl extends _SyncTask_Impl implements RepositoryIte
 
 	  
 	  public ExtraConfig getExtraConfig() throws EJBException {
-	    return (ExtraConfig)(ExtraConfig)RJSupport.getRepositoryItemPropertyValue(mItem, "extraConfig", _ExtraConfigHome_ReposImpl.sFactory);
+	    return (ExtraConfig)RJSupport.getRepositoryItemPropertyValue(mItem, "extraConfig", _ExtraConfigHome_ReposImpl.sFactory);
 	  }
 	  
 	  
@@ -205,7 +205,7 @@ public class _SyncTask_ReposImpl extends _SyncTask_Impl implements RepositoryIte
 
 	  
 	  public String getId() throws EJBException {
-	    return (String) (String)RJSupport.getPropertyValue(mItem, "id");
+	    return (String)RJSupport.getPropertyValue(mItem, "id");
 	  }
 
 	  public void setId( String pData ) throws EJBException {
@@ -283,7 +283,7 @@ public class _SyncTask_ReposImpl extends _SyncTask_Impl implements RepositoryIte
 
 	  
 	  public SearchIndex getIndex() throws EJBException {
-	    return (SearchIndex)(SearchIndex)RJSupport.getRepositoryItemPropertyValue(mItem, "index", _SearchIndexHome_ReposImpl.sFactory);
+	    return (SearchIndex)RJSupport.getRepositoryItemPropertyValue(mItem, "index", _SearchIndexHome_ReposImpl.sFactory);
 	  }
 	  
 	  
@@ -294,7 +294,7 @@ public class _SyncTask_ReposImpl extends _SyncTask_Impl implements RepositoryIte
 
 	  
 	  public Set getLogicalPartitions() throws EJBException {
-	    return (Set)(Set)RJSupport.getRepositoryItemSetPropertyValue(mItem, "logicalPartitions", _LogicalPartitionHome_ReposImpl.sFactory, LogicalPartition.class);
+	    return (Set)RJSupport.getRepositoryItemSetPropertyValue(mItem, "logicalPartitions", _LogicalPartitionHome_ReposImpl.sFactory, LogicalPartition.class);
 	  }
 	  
 	  
@@ -322,7 +322,7 @@ public class _SyncTask_ReposImpl extends _SyncTask_Impl implements RepositoryIte
 
 	  
 	  public Set getSearchEnvironmentSelections() throws EJBException {
-	    return (Set)(Set)RJSupport.getRepositoryItemSetPropertyValue(mItem, "searchEnvironmentSelections", _SearchEnvironmentHome_ReposImpl.sFactory, SearchEnvironment.class);
+	    return (Set)RJSupport.getRepositoryItemSetPropertyValue(mItem, "searchEnvironmentSelections", _SearchEnvironmentHome_ReposImpl.sFactory, SearchEnvironment.class);
 	  }
 	  
 	  
@@ -336,7 +336,7 @@ public class _SyncTask_ReposImpl extends _SyncTask_Impl implements RepositoryIte
 
 	  
 	  public SearchProject getSearchProject() throws EJBException {
-	    return (SearchProject)(SearchProject)RJSupport.getRepositoryItemPropertyValue(mItem, "searchProject", _SearchProjectHome_ReposImpl.sFactory);
+	    return (SearchProject)RJSupport.getRepositoryItemPropertyValue(mItem, "searchProject", _SearchProjectHome_ReposImpl.sFactory);
 	  }
 	  
 	  
@@ -347,7 +347,7 @@ public class _SyncTask_ReposImpl extends _SyncTask_Impl implements RepositoryIte
 
 	  
 	  public SearchIndex getSourceIndex() throws EJBException {
-	    return (SearchIndex)(SearchIndex)RJSupport.getRepositoryItemPropertyValue(mItem, "sourceIndex", _SearchIndexHome_ReposImpl.sFactory);
+	    return (SearchIndex)RJSupport.getRepositoryItemPropertyValue(mItem, "sourceIndex", _SearchIndexHome_ReposImpl.sFactory);
 	  }
 	  
 	  
@@ -358,7 +358,7 @@ public class _SyncTask_ReposImpl extends _SyncTask_Impl implements RepositoryIte
 
 	  
 	  public Timestamp getStartTime() throws EJBException {
-	    return (Timestamp) (Timestamp)RJSupport.getPropertyValue(mItem, "startTime");
+	    return (Timestamp)RJSupport.getPropertyValue(mItem, "startTime");
 	  }
 
 	  public void setStartTime( Timestamp pData ) throws EJBException {
@@ -369,7 +369,7 @@ public class _SyncTask_ReposImpl extends _SyncTask_Impl implements RepositoryIte
 
 	  
 	  public String getSubname() throws EJBException {
-	    return (String) (String)RJSupport.getPropertyValue(mItem, "subname");
+	    return (String)RJSupport.getPropertyValue(mItem, "subname");
 	  }
 
 	  public void setSubname( String pData ) throws EJBException {
@@ -393,7 +393,7 @@ public class _SyncTask_ReposImpl extends _SyncTask_Impl implements RepositoryIte
 
 	  
 	  public SyncTaskType getTaskType() throws EJBException {
-	    return (SyncTaskType)(SyncTaskType)RJSupport.getRepositoryItemPropertyValue(mItem, "taskType", _SyncTaskTypeHome_ReposImpl.sFactory);
+	    return (SyncTaskType)RJSupport.getRepositoryItemPropertyValue(mItem, "taskType", _SyncTaskTypeHome_ReposImpl.sFactory);
 	  }
 	  
 	  
