@@ -32,7 +32,7 @@ public interface ContentSourceSetCustomizationDataSelectionHome
   public Collection findByContentSourceAdapter(String contentSourceAdapterId)
     throws FinderException, EJBException;
 
-  public Collection findByContentSourceSet(String contentSourceSetId)
+  public Collection findByContentSourceSet(String contentSourceId)
     throws FinderException, EJBException;
 
   public Collection findByExtraConfig(String extraConfigId)

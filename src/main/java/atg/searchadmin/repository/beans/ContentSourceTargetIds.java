@@ -13,31 +13,31 @@ public abstract interface ContentSourceTargetIds
   public abstract String getId()
     throws EJBException;
   
-  public abstract void setId(String paramString)
+  public abstract void setId(String id)
     throws EJBException;
   
   public abstract String getIndexId()
     throws EJBException;
   
-  public abstract void setIndexId(String paramString)
+  public abstract void setIndexId(String indexId)
     throws EJBException;
   
   public abstract SearchProject getSearchProject()
     throws EJBException;
   
-  public abstract void setSearchProject(SearchProject paramSearchProject)
+  public abstract void setSearchProject(SearchProject searchProject)
     throws EJBException;
   
   public abstract String getSharedContentSourceId()
     throws EJBException;
   
-  public abstract void setSharedContentSourceId(String paramString)
+  public abstract void setSharedContentSourceId(String sharedContentSourceId)
     throws EJBException;
   
   public abstract String getSharedLogicalPartitionId()
     throws EJBException;
   
-  public abstract void setSharedLogicalPartitionId(String paramString)
+  public abstract void setSharedLogicalPartitionId(String sharedLogicalPartitionId)
     throws EJBException;
   
   /**
@@ -47,7 +47,7 @@ public abstract interface ContentSourceTargetIds
   public abstract boolean isRemoved()
     throws EJBException;
   
-  public abstract void copyTo(ContentSourceTargetIds paramContentSourceTargetIds)
+  public abstract void copyTo(ContentSourceTargetIds target)
     throws EJBException;
   
   public abstract void writeInstance()

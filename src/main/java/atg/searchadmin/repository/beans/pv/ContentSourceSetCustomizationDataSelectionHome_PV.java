@@ -31,9 +31,9 @@ public interface ContentSourceSetCustomizationDataSelectionHome_PV extends Conte
              throws FinderException, EJBException;
 
     /**
-     * Repeats the base home's finders and adds this lookup by content source set id.
+     * Repeats the base home's finders and adds this lookup by content source id.
      */
-    public java.util.Collection findByContentSourceSet(String pContentSourceSetId)
+    public java.util.Collection findByContentSourceSet(String pContentSourceId)
              throws FinderException, EJBException;
 
     public java.util.Collection findByExtraConfig(String pExtraConfigId)
