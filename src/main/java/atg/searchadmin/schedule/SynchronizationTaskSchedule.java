@@ -1125,13 +1125,13 @@ public class SynchronizationTaskSchedule implements Schedule, Serializable {
 		s = new SynchronizationTaskSchedule("searchadmin 2 " + (cm - DAY_PERIOD) + " null 0");
 		System.out.println(s.toString() + ": repeating = " + s.isRepeating() + "; nextJobTime = " + new Date(s.getNextJobTime(0)));
 
-		s = new SynchronizationTaskSchedule("searchadmin 2 " + (cm - DAY_PERIOD) + " " + (cm - 3600000) + " 2");
+		s = new SynchronizationTaskSchedule("searchadmin 2 " + (cm - DAY_PERIOD) + " " + (cm - HOUR_PERIOD) + " 2");
 		System.out.println(s.toString() + ": repeating = " + s.isRepeating() + "; nextJobTime = " + new Date(s.getNextJobTime(0)));
 		
 		s = new SynchronizationTaskSchedule("searchadmin 2 " + (cm - DAY_PERIOD) + " null 1 3");
 		System.out.println(s.toString() + ": repeating = " + s.isRepeating() + "; nextJobTime = " + new Date(s.getNextJobTime(0)));
 
-		s = new SynchronizationTaskSchedule("searchadmin 2 " + (cm - DAY_PERIOD) + " " + (cm + 5*60*1000) + " 2");
+		s = new SynchronizationTaskSchedule("searchadmin 2 " + (cm - DAY_PERIOD) + " " + (cm + FIVE_MINS_PERIOD) + " 2");
 		System.out.println(s.toString() + ": repeating = " + s.isRepeating() + "; nextJobTime = " + new Date(s.getNextJobTime(0)));
 
 		s = new SynchronizationTaskSchedule("searchadmin 2 " + (cm - DAY_PERIOD) + " " + (cm + 35*60*1000) + " 2");
