@@ -737,8 +737,8 @@ public class FileAdapter
             mFilter, this, mAcquireSession
           );
 
-          // The rebuilt state must carry the current index id in its prologue, as written at line
-          // 700 by an earlier run. Otherwise an incremental run cannot trust it and a full index
+          // The rebuilt state must carry the current index id in its prologue, as an earlier run
+          // writes it below. Otherwise an incremental run cannot trust it and a full index
           // is required.
           if (!mAcquireSession.getProjectsCurrentIndexId().equals(travInfo.getFileSystemTracker().getOldPrologueAttribute(FileAdapter.PROLOG_KEY_INDEX_ID))) {
             if (fac.isLoggingDebug())
