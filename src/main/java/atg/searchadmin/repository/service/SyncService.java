@@ -968,10 +968,10 @@ public class SyncService extends SearchAdminSchedulableService
   //-----------------------------------------------------------------------------------------------------------------
 
 
-  void iterateAllSyncTaskDefinitions(SyncTaskOperator pOperator)
+  boolean iterateAllSyncTaskDefinitions(SyncTaskOperator pOperator)
   {
     // Every definition of every project is visited. If the project lookup fails, the stack trace
-    // is printed and no definition is visited, so a scheduling pass then does nothing.
+    // is printed, no definition is visited and false is returned.
     SearchProjectService sps = getSearchProjectService();
 
     try {
@@ -993,7 +993,9 @@ public class SyncService extends SearchAdminSchedulableService
     }
     catch (ObjectNotFoundException e) {
       e.printStackTrace();
+      return false;
     }
+    return true;
   }
   
   //-----------------------------------------------------------------------------------------------------------------
@@ -1015,15 +1017,6 @@ public class SyncService extends SearchAdminSchedulableService
       return;
     }
 
-    // A failed project lookup visits no definition, so existing jobs are left as they are.
-    try {
-      getSearchProjectService().getSearchProjects();
-    }
-    catch (ObjectNotFoundException e) {
-      if(isLoggingError()) logError("scheduleSyncTasks: search project lookup failed, leaving scheduled tasks unchanged", e);
-      return;
-    }
-
     // Previously scheduled set of sync task
     // We will remove all ids found in usage so only leftovers remain (need to be cancelled)
     final Set setPreviouslyScheduledSyncTaskDefIds = new HashSet();
@@ -1037,7 +1030,7 @@ public class SyncService extends SearchAdminSchedulableService
       setPreviouslyScheduledSyncTaskDefIds.addAll(mScheduledTaskTracker.keySet());
     }
 
-    iterateAllSyncTaskDefinitions(new SyncTaskOperator() {
+    boolean visited = iterateAllSyncTaskDefinitions(new SyncTaskOperator() {
       public static final String CLASS_VERSION = "$Id: //application/SearchAdmin/version/10.0.3/common/src/java/atg/searchadmin/repository/service/SyncService.java#2 $$Change: 651448 $";
       public void execute(SyncTaskDefinition pSyncTaskDefinition)
       {
@@ -1121,6 +1114,11 @@ public class SyncService extends SearchAdminSchedulableService
       }
     });
 
+    // A failed project lookup visits no definition, so existing jobs are left as they are.
+    if (!visited) {
+      if(isLoggingError()) logError("scheduleSyncTasks: search project lookup failed, leaving scheduled tasks unchanged");
+      return;
+    }
 
     // setPreviouslyScheduledSyncTaskDefIds should now only contain old sync task id's
     // unschedule them
