@@ -184,9 +184,10 @@ public class FileSystemTrackingStore extends LoggingFormatter implements FileSys
   public FileSystemTrackingStore(File pOldStoreFile) throws IOException {
     if (pOldStoreFile != null) {
       // Passing null gives the old store no old store of its own, so seen-lookups never chain more
-      // than one level.
+      // than one level. No gzip setting can be made before this, so gzip mode follows the .gz file
+      // name, as in MultiFileSystemTrackingStore.
       FileSystemTrackingStore oldStore = new FileSystemTrackingStore(null);
-      oldStore.setGzipFiles(isGzipFiles());
+      oldStore.setGzipFiles(pOldStoreFile.getName().endsWith(MultiFileSystemTrackingStore.GZIP_SUFFIX));
       oldStore.readFromFile(pOldStoreFile);
       mOldStore = oldStore;
     }

@@ -91,6 +91,20 @@ public class TraverserTestTest {
     assertEquals(Set.of(c.getAbsolutePath(), e.getAbsolutePath()), lines(out, "Found deleted file "));
   }
 
+  /** A single-file run reads a gzipped old store, known by its .gz name. */
+  @Test
+  public void singleRunReadsAGzippedOldStore() throws Exception {
+    File docs = mFolder.newFolder("docs");
+    file(docs, "a.txt", "a");
+    File deleted = file(docs, "b.txt", "b");
+    File first = mFolder.newFolder("first");
+    run(docs.getPath(), first.getPath());
+    deleted.delete();
+    String out = run("-single", docs.getPath(), new File(mFolder.getRoot(), "single.store").getPath(),
+        new File(first, "saveOutBase-0.gz").getPath());
+    assertEquals(out, Set.of(deleted.getAbsolutePath()), lines(out, "Found deleted file "));
+  }
+
   /** -nogzip and -max give plain parts of at most max entries, -single one store file; bad counts print the usage. */
   @Test
   public void optionsAndArgumentCount() throws Exception {
