@@ -1826,8 +1826,9 @@ public class IndexLoader
   }
   
   /**
-   * Deletes only an environment override. Tasks that include all content sources usually have
-   * none, unless the caller supplied one.
+   * Deletes only the environment override cloned for a task limited to some content sources. An
+   * override the caller supplied to a task that includes all content sources is its own
+   * environment, and stays.
    */
   private void deleteTemporaryIndexingEnvironment(IndexLoaderSession pIndexLoaderSession)
     throws RoutingRepositoryException
@@ -1836,7 +1837,7 @@ public class IndexLoader
     if (options != null)
     {
       SearchEnvironment tempEnv = options.getIndexingEnvironmentOverride();
-      if (tempEnv != null) {
+      if (tempEnv != null && !pIndexLoaderSession.getSyncTask().isIncludeAllContentSources()) {
         getRoutingSystemService().deleteSearchEnvironment(tempEnv);
       }
     }

@@ -12,6 +12,9 @@ import static org.junit.Assert.assertTrue;
 import atg.nucleus.Nucleus;
 import atg.repository.search.routing.beans.LogicalPartition;
 import atg.repository.search.routing.beans.SearchEnvironment;
+import atg.repository.search.routing.beans.SearchEnvironmentDeployType;
+import atg.repository.search.routing.beans.SearchEnvironmentEnvType;
+import atg.repository.search.routing.beans.SearchEnvironmentRollbackPolicyType;
 import atg.repository.search.routing.beans.SearchIndex;
 import atg.search.adapter.customization.CustomizationType;
 import atg.search.adapter.loader.LoaderCommand;
@@ -440,6 +443,28 @@ public class IndexLoaderTest {
     assertEquals(2, partitions.size());
     for (LogicalPartition lp : partitions)
       assertEquals(lp.getName(), Arrays.asList(key), dictionaries(lp));
+  }
+
+  /** A debug customizations-only run goes to the project's workbench environment, which stays. */
+  @Test
+  public void debugCustomizationsOnlyRunKeepsTheWorkbenchEnvironment() throws Exception {
+    File root = sFolder.newFolder("debug");
+    write(root, "a.txt", "alpha");
+    SearchProject project = project("Debug", root);
+    SearchEnvironment workbench = sRouting.createSearchEnvironment("Debug workbench",
+        SearchEnvironmentEnvType.getWorkbench(), SearchEnvironmentDeployType.getAutomatic(),
+        SearchEnvironmentRollbackPolicyType.getLenient());
+    workbench.setParentProject(project.getId());
+    sRouting.updateSearchEnvironment(workbench);
+    project.getSearchEnvironments().add(workbench);
+    project.writeInstance();
+
+    sLoader.setDebugWorkbenchPreCustomizationsOnlyProjectId(project.getId());
+    TestModule.awaitIndexing();
+    SyncTask task = (SyncTask) sSync.getSyncTaskHistory(project).iterator().next();
+    assertEquals("pre debug task", task.getSubname());
+    assertAll(task, "Succeeded");
+    assertEquals(workbench, sRouting.getSearchEnvironmentByName("Debug workbench"));
   }
 
   /** The names of the dictionary data sets the engine holds in the partition. */
